@@ -1,0 +1,23 @@
+package com.midavel.bugs;
+
+import com.midavel.ag.scene.actors.ui.ClickListener;
+
+/**
+ * Click handler for the feedback button; it plays the click sound and then hands off to the game's
+ * back handling.
+ */
+final class FeedbackDialogListener implements ClickListener {
+    final FeedbackDialog dialog;
+    final Game game;
+
+    FeedbackDialogListener(FeedbackDialog dialog, Game game) {
+        this.dialog = dialog;
+        this.game = game;
+    }
+
+    @Override
+    public void clicked() {
+        Sounds.playSound(Sounds.buttonClick);
+        game.handleBack();
+    }
+}

@@ -1,0 +1,11 @@
+package com.midavel.bugs;
+
+import com.openfeint.api.OpenFeintDelegate;
+
+/**
+ * Delegate that keeps a reference to the application and overrides nothing.
+ */
+final class FeintDelegate extends OpenFeintDelegate {
+    final OpenFeintApplication application;
+    FeintDelegate(OpenFeintApplication game) { this.application = game; }
+}

@@ -1,0 +1,45 @@
+package com.midavel.bugs;
+
+import com.midavel.ag.graphics.g2d.AtlasRegion;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
+import com.midavel.ag.scenes.scene2d.Actor;
+
+/**
+ * Centered overlay drawing a rotated, scaled center image with a side image beside it; it never
+ * takes touches.
+ */
+public final class HudOverlay extends Actor {
+
+    AtlasRegion centerTexture;
+    AtlasRegion sideTexture;
+
+    public HudOverlay(Game game) {
+        super(null);
+        x = game.width * 0.5f;
+        y = game.height * 0.5f;
+    }
+
+    @Override
+    protected final void draw(SpriteBatch batch, float parentAlpha) {
+        // Nothing draws until centerTexture is set; sideTexture must then be set too.
+        if (centerTexture != null) {
+            batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+            float CX = centerTexture.packedWidth * 0.5f;
+            float CY = centerTexture.packedHeight * 0.5f;
+            batch.draw(centerTexture, x - CX, y - CY,
+                    CX, CY,
+                    centerTexture.packedWidth, centerTexture.packedHeight,
+                    scaleX, scaleX, rotation);
+
+            CY = sideTexture.packedHeight * 0.5f;
+            // The side image begins 60 units right of center and sits 5 units above vertical
+            // center.
+            float side_x = x + 60;
+            batch.draw(sideTexture, side_x, y - CY + 5);
+        }
+    }
+
+    @Override protected final boolean touchDown(float x, float y, int pointer) { return false; }
+    @Override protected final boolean touchUp(float x, float y, int pointer) { return false; }
+    @Override protected final boolean touchDragged(float x, float y, int pointer) { return false; }
+}

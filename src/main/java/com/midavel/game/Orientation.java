@@ -1,0 +1,10 @@
+package com.midavel.game;
+
+/**
+ * The two screen orientations.
+ */
+public enum Orientation {
+
+	Landscape, Portrait
+
+}

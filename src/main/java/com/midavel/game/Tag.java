@@ -1,0 +1,7 @@
+package com.midavel.game;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Tag {
+}
