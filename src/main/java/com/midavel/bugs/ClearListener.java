@@ -1,19 +1,19 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.scene.actors.Callback;
+import com.midavel.ag.scenes.scene2d.OnActionCompleted;
 
 /**
- * Resets the time bonus label and sets the third item's type to 5.
+ * Takes the faded bonus image off the stage and marks the third item expired.
  */
-final class ClearListener implements Callback {
+final class ClearListener implements OnActionCompleted {
     final GameScene scene;
 
     ClearListener(GameScene scene) {
         this.scene = scene;
     }
     @Override
-    public void run() {
-        scene.timeBonusLabel.reset();
-        scene.itemThird.type = 5;
+    public void completed() {
+        scene.bonusDialog.setFinished(true);
+        scene.itemThird.state = 5;
     }
 }

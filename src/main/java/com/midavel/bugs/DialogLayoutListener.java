@@ -4,7 +4,7 @@ package com.midavel.bugs;
 	 * Runs when the slide-out action completes. Removing the dialog first keeps it off screen, and
 	 * re-centring restores the start position for reuse.
 	 */
-	final class DialogLayoutListener implements com.midavel.ag.e.a.g {
+	final class DialogLayoutListener implements com.midavel.ag.scenes.scene2d.OnActionCompleted {
 
         final TimeBonusDialog dialog;
         final Game game;
@@ -15,9 +15,9 @@ package com.midavel.bugs;
         }
 
         @Override
-		public void a() {
-            dialog.a();
-            dialog.d_3 = game.e * 0.5f - dialog.f_2 * 0.5f;
-            dialog.e_3 = game.f * 0.5f - dialog.g_2 * 0.5f;
+		public void completed() {
+            dialog.remove();
+            dialog.x = game.width * 0.5f - dialog.width * 0.5f;
+            dialog.y = game.height * 0.5f - dialog.height * 0.5f;
         }
     }

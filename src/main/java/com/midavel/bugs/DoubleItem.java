@@ -22,6 +22,6 @@ public final class DoubleItem extends FloatingItem {
     @Override
     public final void onFinish() {
         super.onFinish();
-        game.gameScene.activateDouble();
+        game.gameScene.startTimeFreeze();
     }
 }

@@ -1,8 +1,8 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.scene.actors.Group;
-import com.midavel.ag.scene.actors.ui.Button;
-import com.midavel.ag.scene.actors.ui.Image;
+import com.midavel.ag.scenes.scene2d.Group;
+import com.midavel.ag.scenes.scene2d.ui.Button;
+import com.midavel.ag.scenes.scene2d.ui.Image;
 
 /**
  * Dialog centred on the screen, with the title 35 units below the top and the button 35 above the
@@ -28,7 +28,7 @@ public final class FeedbackDialog extends Group {
         feedbackButton = new Button(null, Assets.btn_feedback_up, Assets.btn_feedback_down);
         feedbackButton.x = width * 0.5f - feedbackButton.width * 0.5f;
         feedbackButton.y = 35;
-        feedbackButton.listener = new FeedbackDialogListener(this, game);
+        feedbackButton.clickListener = new FeedbackDialogListener(this, game);
 
         addActor(background);
         addActor(titleImage);

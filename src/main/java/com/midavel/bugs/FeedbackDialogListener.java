@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.scene.actors.ui.ClickListener;
+import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
 /**
  * Click handler for the feedback button; it plays the click sound and then hands off to the game's
@@ -16,7 +16,7 @@ final class FeedbackDialogListener implements ClickListener {
     }
 
     @Override
-    public void clicked() {
+    public void click() {
         Sounds.playSound(Sounds.buttonClick);
         game.handleBack();
     }

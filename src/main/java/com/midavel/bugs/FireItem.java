@@ -25,8 +25,8 @@ public class FireItem extends FloatingItem {
     public FireItem(Game game) {
         super(game);
         fireEffect = new ParticleEffect();
-        fireEffect.load(Engine2.files.internal("data/fire"));
-        fireEffect.loadEmitterImages(Shared.font);
+        fireEffect.load(Engine2.files.getFileHandle("data/fire"));
+        fireEffect.loadImages(Shared.font);
         mesh = new Mesh(3, 3,
                 new VertexAttribute[]{new VertexAttribute(0, 2, "a_position"),
                 new VertexAttribute(3, 2, "a_texCoords")});
@@ -59,12 +59,12 @@ public class FireItem extends FloatingItem {
     boolean active;
 
     @Override
-    protected final void update(float deltaTime) {
+    protected final void act(float deltaTime) {
         // While active the item stops moving and only its blast clock runs.
         if (active)
             elapsed += deltaTime;
         else
-            super.update(deltaTime);
+            super.act(deltaTime);
     }
 
     // Light rays fanning out from the item; a new ray starts every 0.07 seconds.
@@ -124,9 +124,9 @@ public class FireItem extends FloatingItem {
             // later frame while active stays true.
             if (elapsed > 0.9f) {
                 state = 5;
-                game.gameScene.blastFinished();
+                game.gameScene.showTutorial();
             } else {
-                game.gameScene.blastInProgress();
+                game.gameScene.shakeCamera();
                 if (elapsed > 0.3f)
                     drawRays();
             }

@@ -1,17 +1,17 @@
 package com.midavel.bugs;
 
-import com.midavel.game.Engine;
+import com.midavel.game.Engine2;
 import com.midavel.ag.graphics.g2d.Animation;
-import com.midavel.ag.graphics.g2d.Batch;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
 import com.midavel.ag.graphics.g2d.TextureRegion;
 import com.midavel.ag.math.MathUtils;
-import com.midavel.ag.scene.actors.Action;
-import com.midavel.ag.scene.actors.Actor;
-import com.midavel.ag.scene.actors.Callback;
-import com.midavel.ag.scene.actors.actions.Delay;
-import com.midavel.ag.scene.actors.actions.MoveTo;
-import com.midavel.ag.scene.actors.actions.ScaleTo;
-import com.midavel.ag.scene.actors.actions.Sequence;
+import com.midavel.ag.scenes.scene2d.Action;
+import com.midavel.ag.scenes.scene2d.Actor;
+import com.midavel.ag.scenes.scene2d.OnActionCompleted;
+import com.midavel.ag.scenes.scene2d.actions.Delay;
+import com.midavel.ag.scenes.scene2d.actions.MoveTo;
+import com.midavel.ag.scenes.scene2d.actions.ScaleTo;
+import com.midavel.ag.scenes.scene2d.actions.Sequence;
 
 /**
  * Pooled fish; animations are static and are rebuilt each time a Fish is constructed.
@@ -19,7 +19,7 @@ import com.midavel.ag.scene.actors.actions.Sequence;
 public final class Fish extends Actor {
     private static Animation fishRedAnim;
     private static Animation fishYellowAnim;
-    private Callback onFinished = new FishListener(this);
+    private OnActionCompleted onFinished = new FishListener(this);
     Game game;
     Animation currentAnim;
     float animTime;
@@ -46,7 +46,7 @@ public final class Fish extends Actor {
         y = MathUtils.random(50f, game.height - 50f);
         rotation = MathUtils.random(0, 360);
         // Starts at half size; shrinkOut animates scale from there.
-        scale = 0.5f;
+        scaleX = scaleY = 0.5f;
     }
 
     public void setType(int type) {
@@ -91,8 +91,8 @@ public final class Fish extends Actor {
         }
 
         frame = (TextureRegion) currentAnim.getKeyFrame(animTime);
-        float w = frame.width * scale * 0.5f;
-        float h = frame.height * scale * 0.5f;
+        float w = frame.regionWidth * scaleX * 0.5f;
+        float h = frame.regionHeight * scaleY * 0.5f;
 
         // Bounces off each wall by clamping 5 units inside and turning half a circle.
         if (x - w < 0) {
@@ -113,18 +113,18 @@ public final class Fish extends Actor {
     }
 
     @Override
-    protected void draw(Batch batch, float alpha) {
+    protected void draw(SpriteBatch batch, float alpha) {
         batch.setColor(color.r, color.g, color.b, color.a * alpha);
-        float halfWidth = frame.width * 0.5f;
-        float halfHeight = frame.height * 0.5f;
+        float halfWidth = frame.regionWidth * 0.5f;
+        float halfHeight = frame.regionHeight * 0.5f;
         batch.draw(frame, x - halfWidth, y - halfHeight, halfWidth, halfHeight,
-                frame.width, frame.height, scale, scale, rotation);
+                frame.regionWidth, frame.regionHeight, scaleX, scaleY, rotation);
 
         if(flashTime > 0 && scoreImage != null) {
-            float width = scoreImage.width * 0.5f;
-            float height = scoreImage.height * 0.5f;
-            float w = scoreImage.width;
-            float h = scoreImage.height;
+            float width = scoreImage.regionWidth * 0.5f;
+            float height = scoreImage.regionHeight * 0.5f;
+            float w = scoreImage.regionWidth;
+            float h = scoreImage.regionHeight;
             // As flashTime falls from 1 to 0, the score grows from scale 1 to 2 and drifts left
             // and down.
             float s = 2 - flashTime;
@@ -138,19 +138,19 @@ public final class Fish extends Actor {
             y = Math.min(game.height - h * s, y);
             batch.setColor(color.r, color.g, color.b, a * alpha);
             batch.draw(scoreImage, x, y, width, height, w, h, s, s, 0);
-            flashTime -= Engine.graphics.getDeltaTime();
+            flashTime -= Engine2.graphics.getDeltaTime();
         }
     }
 
     public void swimTo(float destinationX, float destinationY) {
         // Moves for 0.3 seconds, waits 0.3 seconds, then recycles the fish.
-        Action action = Sequence.sequence(MoveTo.to(destinationX, destinationY, 0.3f), Delay.delay(0.3f));
-        action.setCallback(onFinished);
-        addAction(action);
+        Action action = Sequence.create(MoveTo.create(destinationX, destinationY, 0.3f), Delay.create(0.3f));
+        action.setCompletionListener(onFinished);
+        action(action);
     }
 
     public void shrinkOut(float value) {
-        addAction(ScaleTo.to(value, value, 0.3f));
+        action(ScaleTo.create(value, value, 0.3f));
     }
 
     public void showScore(int score) {
@@ -162,7 +162,7 @@ public final class Fish extends Actor {
      * Returns the fish to the pool and removes it from the stage.
      */
     protected void recycle() {
-        game.gameScene.ballPool.free(this);
+        game.gameScene.fishPool.free(this);
         setFinished(true);
     }
 

@@ -1,11 +1,11 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.scene.actors.Callback;
+import com.midavel.ag.scenes.scene2d.OnActionCompleted;
 
 /**
  * Recycles the fish when its swim-away sequence finishes.
  */
-final class FishListener implements Callback {
+final class FishListener implements OnActionCompleted {
     final Fish fish;
 
     FishListener(Fish fish) {
@@ -13,7 +13,7 @@ final class FishListener implements Callback {
     }
 
     @Override
-    public void run() {
+    public void completed() {
         fish.recycle();
     }
 }

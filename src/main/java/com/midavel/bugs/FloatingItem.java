@@ -24,10 +24,10 @@ public class FloatingItem extends Actor {
 	
 	public FloatingItem(Game activity) {
 		super(null);
-		this.activity = activity;
+		this.game = activity;
 
 		hintEffect = new ParticleEffect();
-		hintEffect.load(Engine2.files.internal("data/item"));
+		hintEffect.load(Engine2.files.getFileHandle("data/item"));
 		hintEffect.loadImages(Shared.font);
 	}
 	
@@ -35,8 +35,8 @@ public class FloatingItem extends Actor {
 		hintVisible = true;
 		
 		color.a = 1;
-		x = (MathUtils.randomBoolean() ? -70 : activity.screenWidth + 70);
-		y = (MathUtils.randomBoolean() ? -70 : activity.screenHeight + 70);
+		x = (MathUtils.randomBoolean() ? -70 : game.width + 70);
+		y = (MathUtils.randomBoolean() ? -70 : game.height + 70);
 		rotation = MathUtils.random(0, 360);
 		scaleX = 1;
 		
@@ -80,24 +80,24 @@ public class FloatingItem extends Actor {
 		}
 
 		currentFrame = (TextureRegion) animation.getKeyFrame(elapsedTime);
-		float boundW = currentFrame.width * scaleX * 0.5f;
-		float boundH = currentFrame.height * scaleX * 0.5f;
+		float boundW = currentFrame.regionWidth * scaleX * 0.5f;
+		float boundH = currentFrame.regionHeight * scaleX * 0.5f;
 
 		// Bounces off the screen edges by clamping 5 units inside and picking a heading that
 		// points back in.
 		if( x - boundW < 0) {
 			x = boundW + 5.0f;
 			rotation = MathUtils.random(-20.0F, 20.0F);
-		} else if(x + boundW > activity.screenWidth ) {
-			x = activity.screenWidth -boundW - 5.0f;
+		} else if(x + boundW > game.width ) {
+			x = game.width -boundW - 5.0f;
 			rotation = MathUtils.random(160.0F, 200.0F);
 		}
 
 		if( y - boundH < 0) {
 			y = boundH + 5.0f;
 			rotation = MathUtils.random(70.0F, 110.0F);
-		} else if( y + boundH > activity.screenHeight ) {
-			y = activity.screenHeight -boundH - 5.0f;
+		} else if( y + boundH > game.height ) {
+			y = game.height -boundH - 5.0f;
 			rotation = MathUtils.random(250.0F, 290.0F);
 		}
 
@@ -107,16 +107,16 @@ public class FloatingItem extends Actor {
 	protected void draw(SpriteBatch batch, float parentAlpha) {
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-		float originX = 0.5f * currentFrame.width;
-		float originY = 0.5f * currentFrame.height;
+		float originX = 0.5f * currentFrame.regionWidth;
+		float originY = 0.5f * currentFrame.regionHeight;
 		batch.draw(
 				currentFrame,
 				x - originX,
 				y - originY,
 				originX,
 				originY,
-				currentFrame.width,
-				currentFrame.height,
+				currentFrame.regionWidth,
+				currentFrame.regionHeight,
 				scaleX,
 				scaleX,
 				rotation);
@@ -135,7 +135,7 @@ public class FloatingItem extends Actor {
 	
 	private OnActionCompleted expireListener = new ItemExpireListener(this);
 	
-	Game activity;
+	Game game;
 
 	int state;
 	float moveTimer;

@@ -50,16 +50,15 @@ public class Game extends GameLoop {
 
 	@Override
 	public final Screen createStartScreen() {
-		viewportWidth = 480;
+		width = 480;
 		// Width is fixed at 480 and height follows the screen aspect, so a 720x1280 screen gives
 		// 480 x 853.33.
-		viewportHeight = (float) Engine2.graphics.getHeight() / Engine2.graphics.getWidth() * 480;
-		updateViewport();
+		height = (float) Engine2.graphics.getHeight() / Engine2.graphics.getWidth() * 480;
 		BaseActivity a = (BaseActivity) Engine2.app;
 		settings = a.getPreferences(a.getPackageName());
 		mergeOnce = settings.getBoolean("KEY_MERGE_ONCE");
-		Assets.font = new BitmapFont(Engine2.files.internal("font/cooper.fnt"), Engine2.files
-				.internal("font/cooper.png"));
+		Assets.font = new BitmapFont(Engine2.files.getFileHandle("font/cooper.fnt"), Engine2.files
+				.getFileHandle("font/cooper.png"));
 		int memSizeLimit = DeviceInfo.getTotalMemoryKb();
 		int screenSize = Math.max(Engine2.graphics.getWidth(), Engine2.graphics.getHeight());
 		boolean high = false;
@@ -72,7 +71,7 @@ public class Game extends GameLoop {
 			filter = TextureFilter.Linear; 
 			Shared.soundOn = high;
 		}
-		Shared.font = new TextureAtlas(Engine2.files.internal("image/pack"),
+		Shared.font = new TextureAtlas(Engine2.files.getFileHandle("image/pack"),
 				filter, filter);
 		// fill each Assets field from the atlas entry named after it
 		for (Field field : Assets.class.getFields()) {

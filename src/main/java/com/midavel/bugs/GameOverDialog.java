@@ -108,17 +108,17 @@ public final class GameOverDialog extends Group {
         // Removing before the conditional add keeps the badge from being added twice across calls.
         titleNewBest.remove();
         if (newBest) addActor(titleNewBest);
-        scoreDigits.set(result);
+        scoreDigits.setValue(result);
         finalScoreLabel.setText(scoreDigits, com.midavel.ag.graphics.g2d.Alignment.CENTER);
 
-        bestDigits.set(bestResult);
+        bestDigits.setValue(bestResult);
         bestScoreLabel.setText(bestDigits, com.midavel.ag.graphics.g2d.Alignment.CENTER);
 
         titleTimeUp.remove();
         titleOver.remove();
 
         // Mode 0 shows the game-over title; any other mode shows the time-up title.
-        if (GameState.mode == 0) addActor(titleOver);
+        if (LevelConfig.mode == 0) addActor(titleOver);
         else addActor(titleTimeUp);
     }
 }

@@ -6,6 +6,7 @@ import com.midavel.game.Engine2;
 import com.midavel.ag.graphics.GLCommon;
 import com.midavel.ag.graphics.Mesh;
 import com.midavel.ag.graphics.VertexAttribute;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
 import com.midavel.ag.graphics.g2d.TextureRegion;
 import com.midavel.ag.math.MathUtils;
 import com.midavel.ag.math.Vector3;
@@ -20,7 +21,7 @@ import com.midavel.ag.scenes.scene2d.actions.Parallel;
 import com.midavel.ag.scenes.scene2d.actions.ScaleTo;
 import com.midavel.ag.scenes.scene2d.actions.Sequence;
 import com.midavel.ag.scenes.scene2d.actions.Show;
-import com.midavel.ag.scenes.scene2d.actors.Image;
+import com.midavel.ag.scenes.scene2d.ui.Image;
 import com.midavel.ag.utils.ObjectPool;
 
 import java.util.ArrayList;
@@ -105,13 +106,14 @@ public class GameScene extends GameScreen {
 	float[] fillVertices;
 	short[] fillIndices;
 	PolygonHitTester fillRenderer;
+	SpriteBatch renderer = new SpriteBatch((byte) 0);
 
 	public GameScene(Game activity) {
 		super(activity);
 		
-		uiStage = new Stage(activity.screenWidth, activity.screenHeight);
+		uiStage = new Stage(activity.width, activity.height);
 
-		setBackground(Assets.game_background);
+		setViewport(Assets.game_background);
 
 		fishPool = new FishPool(this, activity);
 		
@@ -142,21 +144,21 @@ public class GameScene extends GameScreen {
 
 		scoreLabel = new ScoreLabel();
 		scoreLabel.x = 10;
-		scoreLabel.y = activity.screenHeight - 30.0F - 10.0F;
+		scoreLabel.y = activity.height - 30.0F - 10.0F;
 		
 		timerLabel = new TimerDisplay();
-		timerLabel.x = activity.screenWidth - 115.0F;
+		timerLabel.x = activity.width - 115.0F;
 		timerLabel.y = scoreLabel.y;
 		
 		scoreDoubleActor = new ScoreDoubleActor(activity);
 		
 		freezeText = new Image(null, Assets.time_freeze);
-		freezeText.y = activity.screenHeight - freezeText.height;
+		freezeText.y = activity.height - freezeText.height;
 		freezeBg = new Image(null, Assets.freeze_bg);
 		bonusDialog = new Image(null, Assets.time_bonus);
-		bonusDialog.x = activity.screenWidth - bonusDialog.width - 50;
-		freezeBg.width = activity.screenWidth;
-		freezeBg.height = activity.screenHeight;
+		bonusDialog.x = activity.width - bonusDialog.width - 50;
+		freezeBg.width = activity.width;
+		freezeBg.height = activity.height;
 		
 		gameOverOverlay = new GameOverOverlay(activity);
 		
@@ -206,7 +208,7 @@ public class GameScene extends GameScreen {
 	public final void hide() {
 		super.hide();
 
-		activity.createStartScreen();
+		activity.hideAd();
 
 		for(Actor element : uiElements) {
 			element.clearActions();
@@ -221,7 +223,7 @@ public class GameScene extends GameScreen {
 	@Override
 	public final void clearTasks() {
 		super.clearTasks();
-		activity.onGameSceneCleared();
+		activity.showAd();
 	}
 
 	/**
@@ -308,7 +310,7 @@ public class GameScene extends GameScreen {
 
 	private void stopWarningSound() {
 		if (lowTimeWarning) {
-			Sounds.stopSound(Sounds.lastTime);
+			Sounds.stopMusic(Sounds.lastTime);
 		}
 	}
 
@@ -389,8 +391,8 @@ public class GameScene extends GameScreen {
 
 				Fish fish = (Fish) fishPool.obtain();
 				fish.respawn();
-				fish.x = MathUtils.randomBoolean() ? -70 : game.screenWidth + 70;
-				fish.y = MathUtils.randomBoolean() ? -70 : game.screenHeight + 70;
+				fish.x = MathUtils.randomBoolean() ? -70 : game.width + 70;
+				fish.y = MathUtils.randomBoolean() ? -70 : game.height + 70;
 				fish.setType(type);
 				ballGroup.addActor(fish);
 			}
@@ -419,12 +421,12 @@ public class GameScene extends GameScreen {
 		// stops once a bonus lifts it above 10.
 		if(!lowTimeWarning && LevelConfig.speed < 10) {
 			lowTimeWarning = true;
-			Sounds.playSound(Sounds.lastTime);
+			Sounds.playMusic(Sounds.lastTime);
 		}
 
 		if(lowTimeWarning && LevelConfig.speed > 10) {
 			lowTimeWarning = false;
-			Sounds.stopSound(Sounds.lastTime);
+			Sounds.stopMusic(Sounds.lastTime);
 		}
 
 		// During slow motion the level clock does not run down.
@@ -455,8 +457,8 @@ public class GameScene extends GameScreen {
 			float y = pathPoints[pointCount - 1];
 
 			FloatingItem item = currentItem;
-			float boundW = item.currentFrame.width * 0.5f;
-			float boundH = item.currentFrame.height * 0.5f;
+			float boundW = item.currentFrame.regionWidth * 0.5f;
+			float boundH = item.currentFrame.regionHeight * 0.5f;
 
 			boolean collision =
 					(item.x - boundW) < x && x < (item.x + boundW) &&
@@ -515,7 +517,7 @@ public class GameScene extends GameScreen {
 					editor.putLong("key_playCount", playCount + 1);
 					editor.commit();
 				}
-				activity.checkAppRating();
+				activity.refreshUi();
 			}
 		}
 	}
@@ -527,14 +529,14 @@ public class GameScene extends GameScreen {
 		Vector3 position = uiStage.getCamera().position;
 		int offsetX = MathUtils.random(-10, 10);
 		int offsetY = MathUtils.random(-10, 10);
-		position.x = 0.5f * game.screenWidth + offsetX;
-		position.y = 0.5f * game.screenHeight + offsetY;
+		position.x = 0.5f * game.width + offsetX;
+		position.y = 0.5f * game.height + offsetY;
 	}
 
 	public final void showTutorial() {
 		Vector3 position = uiStage.getCamera().position;
-		position.x = 0.5f * game.screenWidth;
-		position.y = 0.5f * game.screenHeight;
+		position.x = 0.5f * game.width;
+		position.y = 0.5f * game.height;
 
 		// In mode 0 this ends the game; in other modes it costs 50 points.
 		if(LevelConfig.mode == 0) {
@@ -545,7 +547,7 @@ public class GameScene extends GameScreen {
 
 		GameOverOverlay tutorial = gameOverOverlay;
 		tutorial.color.a = 1;
-		tutorial.timer = 0;
+		tutorial.tTimer = 0;
 		uiStage.addActor(gameOverOverlay);
 	}
 
@@ -564,8 +566,8 @@ public class GameScene extends GameScreen {
 		Sounds.playSound(Sounds.end);
 
 		gameOverDialog.showResult(score, bestScore, newBestScore);
-		gameOverDialog.x = game.screenWidth;
-		float x1 = game.screenWidth * 0.5f - gameOverDialog.width * 0.5f;
+		gameOverDialog.x = game.width;
+		float x1 = game.width * 0.5f - gameOverDialog.width * 0.5f;
 		float y = gameOverDialog.y;
 
 		gameOverDialog.action(Sequence.create(MoveTo.create(0, y, 0.15f), MoveTo.create(x1, y, 0.02F)));
@@ -770,7 +772,7 @@ public class GameScene extends GameScreen {
 		timeFreezeActive = false;
 
 		// The counted freeze score is paid out doubled, and the double item is marked expired.
-		addScore(scoreDoubleActor.scorePanel.counter.getValue() * 2);
+		addScore(scoreDoubleActor.scorePanel.digits.getValue() * 2);
 		scoreDoubleActor.slideIn();
 		itemFirst.state = 5;
 	}
@@ -779,7 +781,7 @@ public class GameScene extends GameScreen {
 		slowMotionActive = true;
 		slowMotionTimer = 10;
 
-		freezeText.x = game.screenWidth - freezeText.width;
+		freezeText.x = game.width - freezeText.width;
 		
 		freezeBg.color.a = 1;
 
@@ -799,7 +801,7 @@ public class GameScene extends GameScreen {
 				FadeOut.create(0.5F)
 		);
 
-		Action seq = MoveTo.create(game.screenWidth, freezeText.y, 0.5f);
+		Action seq = MoveTo.create(game.width, freezeText.y, 0.5f);
 		seq.setCompletionListener(resetListener);
 		freezeText.action(seq);
 	}
@@ -810,7 +812,7 @@ public class GameScene extends GameScreen {
 
 		uiStage.addActor(bonusDialog);
 		bonusDialog.color.a = 1;
-		bonusDialog.y = game.screenHeight - bonusDialog.height;
+		bonusDialog.y = game.height - bonusDialog.height;
 		bonusDialog.scaleX = 1;
 		bonusDialog.scaleY = 1;
 		

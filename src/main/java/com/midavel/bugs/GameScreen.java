@@ -6,7 +6,7 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 	 * The base for every screen. The hosting activity must be a GameActivity, or the cast fails at
 	 * construction.
 	 */
-	public abstract class GameScreen extends com.midavel.ag.u {
+	public abstract class GameScreen extends com.midavel.game.Screen {
 
         public Game game;
         public GameActivity activity;
@@ -15,12 +15,12 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
         public GameScreen(Game game) {
             super(game, (byte) 0);
             this.game = game;
-            this.activity = (GameActivity) com.midavel.ag.k.a;
+            this.activity = (GameActivity) com.midavel.game.Engine2.app;
             this.tracker2 = activity.tracker;
         }
 
         @Override
-		public void e() {
+		public void dispose() {
             if (game.getCurrentScreen() == game.menuScreen) {
                 game.exit();
             } else if (game.getCurrentScreen() == game.gameScene) {

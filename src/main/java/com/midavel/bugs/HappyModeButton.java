@@ -1,69 +1,69 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.e.a.b_2;
-import com.midavel.ag.graphics.g2d.s;
-import com.midavel.ag.graphics.g2d.v;
+import com.midavel.ag.scenes.scene2d.Actor;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
+import com.midavel.ag.graphics.g2d.TextureRegion;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
 	/**
 	 * Menu tile that starts happy mode, with a pointer rotating clockwise.
 	 */
-	public final class HappyModeButton extends b_2 {
+	public final class HappyModeButton extends Actor {
 
         float pointerAngle;
         Game game;
-        v happyTexture;
-        v pointerTexture;
+        TextureRegion happyTexture;
+        TextureRegion pointerTexture;
         GoogleAnalyticsTracker tracker;
 
         public HappyModeButton(Game game) {
             super(null);
             this.game = game;
             happyTexture = Assets.mode_happy;
-            f_2 = happyTexture.e;
-            g_2 = happyTexture.f;
+            width = happyTexture.regionWidth;
+            height = happyTexture.regionHeight;
             pointerTexture = Assets.mode_happy_pointer;
-            tracker = ((GameActivity) com.midavel.ag.k.a).tracker;
+            tracker = ((GameActivity) com.midavel.game.Engine2.app).tracker;
         }
 
         @Override
-		protected void a(float delta) {
-            super.a(delta);
+		protected void act(float delta) {
+            super.act(delta);
             // Turns 30 degrees per second clockwise. The angle is never wrapped, so it decreases
             // without bound.
             pointerAngle -= 30f * delta;
         }
 
         @Override
-		protected void a(s batch, float parentAlpha) {
-            batch.a(m.f, m.g, m.h, m.i * parentAlpha);
-            batch.a(happyTexture, d_3, e_3);
+		protected void draw(SpriteBatch batch, float parentAlpha) {
+            batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+            batch.draw(happyTexture, x, y);
             // The pointer pivots 5 units from its corner at a fixed point on the tile.
             float originX = 5;
             float originY = 5;
-            float px = d_3 + 43;
-            float py = e_3 + 79;
-            batch.a(pointerTexture,
+            float px = x + 43;
+            float py = y + 79;
+            batch.draw(pointerTexture,
                 px,
                 py,
                 originX,
                 originY,
-                pointerTexture.e,
-                pointerTexture.f,
+                pointerTexture.regionWidth,
+                pointerTexture.regionHeight,
                 1,
                 1,
                 pointerAngle);
         }
 
         @Override
-		protected boolean a(float x, float y, int p) {
+		protected boolean touchDown(float x, float y, int p) {
             // Coordinates are local to the button. Edges are not hits.
-            boolean clicked = x > 0 && y > 0 && x < f_2 && y < g_2;
+            boolean clicked = x > 0 && y > 0 && x < width && y < height;
             if(clicked) {
                 Sounds.playSound(Sounds.buttonClick);
                 // Mode 2 is happy. The hud is reset before it is shown.
                 LevelConfig.mode = 2;
-                game.hud.f();
+                game.hud.resetButtons();
                 tracker.trackPageView("/mode_happy");
                 game.setScreen(game.hud);
             }
@@ -71,12 +71,12 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
         }
 
         @Override
-		protected boolean c(float x, float y, int p) {
+		protected boolean touchDragged(float x, float y, int p) {
             return false;
         }
 
         @Override
-		protected boolean b(float x, float y, int p) {
+		protected boolean touchUp(float x, float y, int p) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.scene.actors.ui.ClickListener;
+import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
 /**
  * Back button handler that returns to the menu.
@@ -15,7 +15,7 @@ final class HelpBackListener implements ClickListener {
     }
 
     @Override
-    public void clicked() {
+    public void click() {
         Sounds.playSound(Sounds.buttonClick);
         game.setScreen(game.menuScreen);
     }

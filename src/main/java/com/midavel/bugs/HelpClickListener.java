@@ -3,7 +3,7 @@ package com.midavel.bugs;
 import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
 /**
- * Menu button that shows the help panel on the screen stored in game.soundManager.
+ * Menu button that shows the help screen, game.hud, with only its back button.
  */
 final class HelpClickListener implements ClickListener {
 
@@ -19,10 +19,10 @@ final class HelpClickListener implements ClickListener {
     public final void click() {
         Sounds.playSound(Sounds.buttonClick);
         screen.tracker2.trackPageView("/help");
-        HelpScreen helpScreen = game.soundManager;
-        // The stage is cleared first so the help panel is the only actor when the screen opens.
-        helpScreen.stage.clear();
-        helpScreen.stage.addActor(helpScreen.helpPanel);
-        game.setScreen(game.soundManager);
+        HelpScreen helpScreen = game.hud;
+        // The stage is cleared first so the back button is the only actor when the screen opens.
+        helpScreen.stage5.clear();
+        helpScreen.stage5.addActor(helpScreen.backButton);
+        game.setScreen(game.hud);
     }
 }

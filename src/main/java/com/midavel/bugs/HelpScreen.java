@@ -1,8 +1,8 @@
 package com.midavel.bugs;
 
 import com.midavel.ag.math.Vector3;
-import com.midavel.ag.scene.actors.Stage;
-import com.midavel.ag.scene.actors.ui.Button;
+import com.midavel.ag.scenes.scene2d.Stage;
+import com.midavel.ag.scenes.scene2d.ui.Button;
 
 public final class HelpScreen extends GameScreen {
     Vector3 tmpPoint = new Vector3();
@@ -12,17 +12,17 @@ public final class HelpScreen extends GameScreen {
 
     public HelpScreen(Game game) {
         super(game);
-        setBackground(Assets.help_background);
+        setViewport(Assets.help_background);
         stage5 = new Stage(game.width, game.height);
         backButton = new Button("button.back", Assets.btn_back_up, Assets.btn_back_down);
         // Both buttons share the bottom-right spot, and resetButtons adds only the skip button.
         backButton.x = game.width - backButton.width - 85;
         backButton.y = 85;
-        backButton.listener = new HelpBackListener(this, game);
+        backButton.clickListener = new HelpBackListener(this, game);
         skipButton = new Button("button.skip", Assets.btn_skip_up, Assets.btn_skip_down);
         skipButton.x = game.width - skipButton.width - 85;
         skipButton.y = 85;
-        skipButton.listener = new HelpSkipListener(this, game);
+        skipButton.clickListener = new HelpSkipListener(this, game);
     }
 
     public void resetButtons() {
@@ -42,7 +42,7 @@ public final class HelpScreen extends GameScreen {
 
     @Override
     public void resize() {
-        stage5.resize();
+        stage5.draw();
     }
 
     @Override

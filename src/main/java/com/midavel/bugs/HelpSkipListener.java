@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.scene.actors.ui.ClickListener;
+import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
 /**
  * Skip button handler that jumps straight into the game scene.
@@ -14,7 +14,7 @@ final class HelpSkipListener implements ClickListener {
         this.game = game;
     }
     @Override
-    public void clicked() {
+    public void click() {
         Sounds.playSound(Sounds.buttonClick);
         game.setScreen(game.gameScene);
     }

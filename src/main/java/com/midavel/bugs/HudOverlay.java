@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.graphics.g2d.AtlasRegion;
+import com.midavel.ag.graphics.g2d.TextureRegion;
 import com.midavel.ag.graphics.g2d.SpriteBatch;
 import com.midavel.ag.scenes.scene2d.Actor;
 
@@ -10,8 +10,8 @@ import com.midavel.ag.scenes.scene2d.Actor;
  */
 public final class HudOverlay extends Actor {
 
-    AtlasRegion centerTexture;
-    AtlasRegion sideTexture;
+    TextureRegion centerTexture;
+    TextureRegion sideTexture;
 
     public HudOverlay(Game game) {
         super(null);
@@ -24,14 +24,14 @@ public final class HudOverlay extends Actor {
         // Nothing draws until centerTexture is set; sideTexture must then be set too.
         if (centerTexture != null) {
             batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-            float CX = centerTexture.packedWidth * 0.5f;
-            float CY = centerTexture.packedHeight * 0.5f;
+            float CX = centerTexture.regionWidth * 0.5f;
+            float CY = centerTexture.regionHeight * 0.5f;
             batch.draw(centerTexture, x - CX, y - CY,
                     CX, CY,
-                    centerTexture.packedWidth, centerTexture.packedHeight,
+                    centerTexture.regionWidth, centerTexture.regionHeight,
                     scaleX, scaleX, rotation);
 
-            CY = sideTexture.packedHeight * 0.5f;
+            CY = sideTexture.regionHeight * 0.5f;
             // The side image begins 60 units right of center and sits 5 units above vertical
             // center.
             float side_x = x + 60;

@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.graphics.g2d.AtlasRegion;
+import com.midavel.ag.graphics.g2d.TextureRegion;
 import com.midavel.ag.math.Vector3;
 import com.midavel.ag.scenes.scene2d.Stage;
 import com.midavel.ag.scenes.scene2d.ui.Button;
@@ -25,7 +25,7 @@ public final class MenuScreen extends GameScreen {
     public MenuScreen(final Game game) {
         super(game);
 
-        setBackground(Assets.game_background);
+        setViewport(Assets.game_background);
 
         stage3 = new Stage(game.width, game.height);
 
@@ -68,15 +68,15 @@ public final class MenuScreen extends GameScreen {
         // Background music starts here, in hide, together with the menu page view.
         Sounds.playMusic(Sounds.musicGame);
         tracker2.trackPageView("/menu");
-        activity.onMenuShown();
+        activity.refreshUi();
     }
 
     @Override
     public final void resize() {
-        AtlasRegion texture = Assets.fish_red_1;
-        AtlasRegion texture2 = Assets.fish_yellow_1;
+        TextureRegion texture = Assets.fish_red_1;
+        TextureRegion texture2 = Assets.fish_yellow_1;
 
-        final float w = texture.packedWidth, h = texture.packedHeight;
+        final float w = texture.regionWidth, h = texture.regionHeight;
         final float CX = w * 0.5f, CY = h * 0.5f;
         final float scale = 0.7f;
         // Tiles enough 0.7-scaled fish to cover the height plus two spares, e.g. height 800 and

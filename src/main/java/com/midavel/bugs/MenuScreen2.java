@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.graphics.g2d.v;
+import com.midavel.ag.graphics.g2d.TextureRegion;
 
 	/**
 	 * Mode selection menu. The three tiles live in a separate stage so they get touch routing and
@@ -8,56 +8,56 @@ import com.midavel.ag.graphics.g2d.v;
 	 */
 	public final class MenuScreen2 extends GameScreen {
 
-        com.midavel.ag.math.h touchPoint = new com.midavel.ag.math.h();
-        com.midavel.ag.e.a.h stage4;
+        com.midavel.ag.math.Vector3 touchPoint = new com.midavel.ag.math.Vector3();
+        com.midavel.ag.scenes.scene2d.Stage stage4;
         AdventureModeButton adventureButton;
         HappyModeButton happyButton;
         ArcadeModeButton arcadeButton;
 
         public MenuScreen2(Game game) {
             super(game);
-            a(Assets.game_background);
+            setViewport(Assets.game_background);
 
-            stage4 = new com.midavel.ag.e.a.h(game.e, game.f);
+            stage4 = new com.midavel.ag.scenes.scene2d.Stage(game.width, game.height);
 
             // Tiles are centred horizontally. Each one's x is this value minus its own width.
-            float center = game.e * 0.5f + Assets.mode_adventure.g * 0.5f;
+            float center = game.width * 0.5f + Assets.mode_adventure.originalWidth * 0.5f;
             adventureButton = new AdventureModeButton(game);
-            adventureButton.d_3 = center - Assets.mode_adventure.g;
-            adventureButton.e_3 = game.f - Assets.mode_title.h - 250;
+            adventureButton.x = center - Assets.mode_adventure.originalWidth;
+            adventureButton.y = game.height - Assets.mode_title.originalHeight - 250;
 
             happyButton = new HappyModeButton(game);
-            happyButton.d_3 = center - Assets.mode_happy.g;
-            happyButton.e_3 = 100;
+            happyButton.x = center - Assets.mode_happy.originalWidth;
+            happyButton.y = 100;
 
             arcadeButton = new ArcadeModeButton(game);
-            arcadeButton.d_3 = center - Assets.mode_arcade.g;
+            arcadeButton.x = center - Assets.mode_arcade.originalWidth;
             // Arcade sits halfway between the happy and adventure tiles.
-            arcadeButton.e_3 = happyButton.e_3 * 0.5f + adventureButton.e_3 * 0.5f;
+            arcadeButton.y = happyButton.y * 0.5f + adventureButton.y * 0.5f;
 
-            stage4.a(adventureButton);
-            stage4.a(arcadeButton);
-            stage4.a(happyButton);
+            stage4.addActor(adventureButton);
+            stage4.addActor(arcadeButton);
+            stage4.addActor(happyButton);
         }
 
         @Override
-		public void d() {
+		public void resize() {
 
-            v texture = Assets.fish_red_1;
-            v texture2 = Assets.fish_yellow_1;
-            float originX = texture.e * 0.5f;
-            float originY = texture.f * 0.5f;
-            float fishWidth = texture.e;
-            float fishHeight = texture.f;
+            TextureRegion texture = Assets.fish_red_1;
+            TextureRegion texture2 = Assets.fish_yellow_1;
+            float originX = texture.regionWidth * 0.5f;
+            float originY = texture.regionHeight * 0.5f;
+            float fishWidth = texture.regionWidth;
+            float fishHeight = texture.regionHeight;
             // Enough rows to fill the screen height at 0.7 scale, plus two spare rows to cover the
             // edges.
-            int fishCount = (int) ((game.f / (fishHeight * 0.7f)) + 2);
+            int fishCount = (int) ((game.height / (fishHeight * 0.7f)) + 2);
 
             for(int i = 0; i < fishCount; i++) {
                 // Even and odd rows get different rotations, 100 and 80 degrees.
                 int alpha = ((i % 2) == 0) ? 100 : 80;
                 float position_y = i * fishHeight * 0.7f - 20;
-                a.a(texture,
+                stage.draw(texture,
                     -55,
                     position_y,
                     originX,
@@ -67,8 +67,8 @@ import com.midavel.ag.graphics.g2d.v;
                     0.7f,
                     0.7f,
                     alpha);
-                a.a(texture2,
-                    game.e - 60,
+                stage.draw(texture2,
+                    game.width - 60,
                     position_y,
                     originX,
                     originY,
@@ -80,34 +80,34 @@ import com.midavel.ag.graphics.g2d.v;
             }
 
             //title
-            v title = Assets.mode_title;
-            float dx = game.e * 0.5f - title.g * 0.5f;
-            float dy = game.f - title.h - 70;
-            a.a(title, dx, dy);
+            TextureRegion title = Assets.mode_title;
+            float dx = game.width * 0.5f - title.originalWidth * 0.5f;
+            float dy = game.height - title.originalHeight - 70;
+            stage.draw(title, dx, dy);
 
             // The batch is ended before the stage draws, because the stage runs its own batch.
-            a.b();
-            a.a();
+            stage.end();
+            stage.begin();
 
-            stage4.b();
+            stage4.draw();
         }
 
         @Override
-		public boolean a(float x, float y, int pointer, int button) {
+		public boolean onTouchDown(float x, float y, int pointer, int button) {
             // Converts screen coordinates to stage coordinates before dispatch.
-            a(x, y, this, touchPoint);
-            return stage4.a((int)touchPoint.a, (int)touchPoint.b, pointer, button);
+            projectToScreen(x, y, this, touchPoint);
+            return stage4.touchDown((int)touchPoint.x, (int)touchPoint.y, pointer, button);
         }
 
         @Override
-		public boolean b(float x, float y, int pointer, int button) {
-            a(x, y, this, touchPoint);
-            return stage4.b((int)touchPoint.a, (int)touchPoint.b, pointer, button);
+		public boolean onTouchUp(float x, float y, int pointer, int button) {
+            projectToScreen(x, y, this, touchPoint);
+            return stage4.touchUp((int)touchPoint.x, (int)touchPoint.y, pointer, button);
         }
 
         @Override
-		public void b(float delta) {
-            stage4.a(delta);
+		public void draw(float delta) {
+            stage4.act(delta);
         }
 
     }

@@ -1,11 +1,11 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.scene.actors.Callback;
+import com.midavel.ag.scenes.scene2d.OnActionCompleted;
 
 /**
  * Removes the level display once its action completes.
  */
-final class PauseListener implements Callback {
+final class PauseListener implements OnActionCompleted {
     final GameScene scene;
 
     PauseListener(GameScene scene) {
@@ -13,7 +13,7 @@ final class PauseListener implements Callback {
     }
 
     @Override
-    public void run() {
-        scene.levelDisplay.setFinished(true);
+    public void completed() {
+        scene.levelLabel.setFinished(true);
     }
 }

@@ -3,7 +3,7 @@ package com.midavel.bugs;
 import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
 /**
- * Menu button that logs a page view and switches to the screen stored in game.scoreManager.
+ * Menu button that logs a page view and switches to the mode-select screen, game.soundManager.
  */
 final class PlayClickListener implements ClickListener {
 
@@ -19,6 +19,6 @@ final class PlayClickListener implements ClickListener {
     public final void click() {
         Sounds.playSound(Sounds.buttonClick);
         screen.tracker2.trackPageView("/play");
-        game.setScreen(game.scoreManager);
+        game.setScreen(game.soundManager);
     }
 }

@@ -13,9 +13,9 @@ import javax.microedition.khronos.opengles.GL10;
         private float[]      vertices;
         private final float[] triangle;
         private int          indexCount;
-        private final com.midavel.ag.graphics.h   mesh;
+        private final com.midavel.ag.graphics.Mesh   mesh;
 
-        public PolygonHitTester(com.midavel.ag.graphics.h mesh) {
+        public PolygonHitTester(com.midavel.ag.graphics.Mesh mesh) {
             this.mesh = mesh;
 
             triangle = new float[6];
@@ -32,18 +32,18 @@ import javax.microedition.khronos.opengles.GL10;
             this.vertices = triangulator.getTriangleVertices();
             // If the triangles do not fit the mesh capacity, draw() renders nothing, but
             // containsPoint still tests the full vertex list.
-            if(this.vertices.length > mesh.a() * 2) {
+            if(this.vertices.length > mesh.getMaxVertices() * 2) {
                 this.indexCount = 0;
             } else {
-                mesh.a(this.vertices, this.vertices.length);
+                mesh.setVertices(this.vertices, this.vertices.length);
                 this.indexCount = this.vertices.length / 2;
-                mesh.a(indices, indexCount);
+                mesh.setIndices(indices, indexCount);
             }
         }
 
         public void draw() {
             if (indexCount > 0) {
-                mesh.a(GL10.GL_TRIANGLES, indexCount);
+                mesh.render(GL10.GL_TRIANGLES, indexCount);
             }
         }
 

@@ -1,11 +1,11 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.scene.actors.Callback;
+import com.midavel.ag.scenes.scene2d.OnActionCompleted;
 
 /**
- * Resets the first item and the freeze label, and sets the second item's type to 5.
+ * Takes the slow-motion overlay and text off the stage and marks the second item expired.
  */
-final class ResetListener implements Callback {
+final class ResetListener implements OnActionCompleted {
     final GameScene scene;
 
     ResetListener(GameScene scene) {
@@ -13,9 +13,9 @@ final class ResetListener implements Callback {
     }
 
     @Override
-    public void run() {
-        scene.itemFirst.reset();
-        scene.freezeLabel.reset();
-        scene.itemSecond.type = 5;
+    public void completed() {
+        scene.freezeBg.setFinished(true);
+        scene.freezeText.setFinished(true);
+        scene.itemSecond.state = 5;
     }
 }

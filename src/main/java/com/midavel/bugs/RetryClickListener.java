@@ -24,9 +24,9 @@ final class RetryClickListener implements ClickListener {
     @Override
     public final void click() {
         Sounds.playSound(Sounds.buttonClick);
-        Action moveAction = MoveTo.obtain(dialog.x, -dialog.height, 0.15f);
+        Action moveAction = MoveTo.create(dialog.x, -dialog.height, 0.15f);
         moveAction.setCompletionListener(centerAction);
-        dialog.addAction(moveAction);
-        game.gameScene.restart();
+        dialog.action(moveAction);
+        game.gameScene.resetGame();
     }
 }

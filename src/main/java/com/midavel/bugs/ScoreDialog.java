@@ -1,83 +1,83 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.e.a.b.a_2;
-import com.midavel.ag.e.a.b.c;
-import com.midavel.ag.e.a.b.d;
+import com.midavel.ag.scenes.scene2d.ui.Button;
+import com.midavel.ag.scenes.scene2d.ui.Image;
+import com.midavel.ag.scenes.scene2d.ui.Label;
 
 	/**
 	 * The end-of-game dialog, centred on screen. Child positions are relative to the dialog, with
 	 * y measured up from its bottom.
 	 */
-	public final class ScoreDialog extends com.midavel.ag.e.a.e {
+	public final class ScoreDialog extends com.midavel.ag.scenes.scene2d.Group {
 
         Game game;
-        c dialog;
-        c titleCongratulation;
-        c titleNewBest;
-        d finalScoreLabel;
-        d scoreValue;
-        com.midavel.ag.b.k scoreText;
-        d bestScoreLabel;
-        d bestScoreValue;
-        com.midavel.ag.b.k bestScoreText;
-        a_2 nextButton;
+        Image dialog;
+        Image titleCongratulation;
+        Image titleNewBest;
+        Label finalScoreLabel;
+        Label scoreValue;
+        com.midavel.ag.util.CharBuilder scoreText;
+        Label bestScoreLabel;
+        Label bestScoreValue;
+        com.midavel.ag.util.CharBuilder bestScoreText;
+        Button nextButton;
 
         public ScoreDialog(final Game game) {
             super(null);
             this.game = game;
-            dialog = new c(null, Assets.dialog);
-            f_2 = dialog.f_2;
-            g_2 = dialog.g_2;
-            d_3 = game.e * 0.5f - f_2 * 0.5f;
-            e_3 = game.f * 0.5f - g_2 * 0.5f;
+            dialog = new Image(null, Assets.dialog);
+            width = dialog.width;
+            height = dialog.height;
+            x = game.width * 0.5f - width * 0.5f;
+            y = game.height * 0.5f - height * 0.5f;
 
-            titleCongratulation = new c(null, Assets.title_congradulation);
-            titleCongratulation.d_3 = f_2 * 0.5f - titleCongratulation.f_2 * 0.5f;
-            titleCongratulation.e_3 = g_2 - titleCongratulation.g_2 - 50;
+            titleCongratulation = new Image(null, Assets.title_congradulation);
+            titleCongratulation.x = width * 0.5f - titleCongratulation.width * 0.5f;
+            titleCongratulation.y = height - titleCongratulation.height - 50;
 
-            titleNewBest = new c(null, Assets.title_newbest);
+            titleNewBest = new Image(null, Assets.title_newbest);
             // The new-best badge hangs 30% over the top-right corner.
-            titleNewBest.d_3 = f_2 - titleNewBest.f_2 * 0.7f;
-            titleNewBest.e_3 = g_2 - titleNewBest.g_2 * 0.7f;
+            titleNewBest.x = width - titleNewBest.width * 0.7f;
+            titleNewBest.y = height - titleNewBest.height * 0.7f;
 
-            finalScoreLabel = new d(Assets.font);
-            finalScoreLabel.d_3 = f_2 * 0.5f;
-            finalScoreLabel.e_3 = titleCongratulation.e_3 - 70;
-            finalScoreLabel.m.a();
-            finalScoreLabel.a("Final Score", com.midavel.ag.graphics.g2d.d.CENTER);
+            finalScoreLabel = new Label(Assets.font);
+            finalScoreLabel.x = width * 0.5f;
+            finalScoreLabel.y = titleCongratulation.y - 70;
+            finalScoreLabel.color.clamp();
+            finalScoreLabel.setText("Final Score", com.midavel.ag.graphics.g2d.Alignment.CENTER);
 
-            scoreValue = new d(Assets.font);
-            scoreValue.d_3 = f_2 * 0.5f;
-            scoreValue.e_3 = finalScoreLabel.e_3 - 30;
-            scoreValue.m.a();
-            scoreText = new com.midavel.ag.b.k(8);
+            scoreValue = new Label(Assets.font);
+            scoreValue.x = width * 0.5f;
+            scoreValue.y = finalScoreLabel.y - 30;
+            scoreValue.color.clamp();
+            scoreText = new com.midavel.ag.util.CharBuilder(8);
 
-            bestScoreLabel = new d(Assets.font);
-            bestScoreLabel.d_3 = f_2 * 0.5f;
-            bestScoreLabel.e_3 = scoreValue.e_3 - 50;
-            bestScoreLabel.m.a();
-            bestScoreLabel.a("Best Score", com.midavel.ag.graphics.g2d.d.CENTER);
+            bestScoreLabel = new Label(Assets.font);
+            bestScoreLabel.x = width * 0.5f;
+            bestScoreLabel.y = scoreValue.y - 50;
+            bestScoreLabel.color.clamp();
+            bestScoreLabel.setText("Best Score", com.midavel.ag.graphics.g2d.Alignment.CENTER);
 
-            bestScoreValue = new d(Assets.font);
-            bestScoreValue.d_3 = f_2 * 0.5f;
-            bestScoreValue.e_3 = bestScoreLabel.e_3 - 30;
-            bestScoreValue.m.a();
-            bestScoreText = new com.midavel.ag.b.k(8);
+            bestScoreValue = new Label(Assets.font);
+            bestScoreValue.x = width * 0.5f;
+            bestScoreValue.y = bestScoreLabel.y - 30;
+            bestScoreValue.color.clamp();
+            bestScoreText = new com.midavel.ag.util.CharBuilder(8);
 
-            nextButton = new a_2(null, Assets.btn_next_up, Assets.btn_next_down);
-            nextButton.d_3 = f_2 * 0.5f - nextButton.f_2 * 0.5f;
-            nextButton.e_3 = 50;
-            nextButton.q = new ScoreDialogNextListener(this, game);
+            nextButton = new Button(null, Assets.btn_next_up, Assets.btn_next_down);
+            nextButton.x = width * 0.5f - nextButton.width * 0.5f;
+            nextButton.y = 50;
+            nextButton.clickListener = new ScoreDialogNextListener(this, game);
 
             // Children are added in draw order, so the background dialog goes first.
-            a(dialog);
-            a(titleCongratulation);
-            a(titleNewBest);
-            a(finalScoreLabel);
-            a(scoreValue);
-            a(bestScoreLabel);
-            a(bestScoreValue);
-            a(nextButton);
+            addActor(dialog);
+            addActor(titleCongratulation);
+            addActor(titleNewBest);
+            addActor(finalScoreLabel);
+            addActor(scoreValue);
+            addActor(bestScoreLabel);
+            addActor(bestScoreValue);
+            addActor(nextButton);
         }
 
         /**
@@ -89,13 +89,13 @@ import com.midavel.ag.e.a.b.d;
 
             // The badge is always removed first and added again only for a record, so repeated
             // calls never stack it.
-            titleNewBest.a();
+            titleNewBest.remove();
             if (newRecord) {
-                a(titleNewBest);
+                addActor(titleNewBest);
             }
-            scoreText.a(currentScore);
-            scoreValue.a(scoreText, com.midavel.ag.graphics.g2d.d.CENTER);
-            bestScoreText.a(bestScore);
-            bestScoreValue.a(bestScoreText, com.midavel.ag.graphics.g2d.d.CENTER);
+            scoreText.setValue(currentScore);
+            scoreValue.setText(scoreText, com.midavel.ag.graphics.g2d.Alignment.CENTER);
+            bestScoreText.setValue(bestScore);
+            bestScoreValue.setText(bestScoreText, com.midavel.ag.graphics.g2d.Alignment.CENTER);
         }
     }

@@ -3,7 +3,7 @@ package com.midavel.bugs;
 	/**
 	 * Closes the score dialog and returns the game scene to its next state.
 	 */
-	final class ScoreDialogNextListener implements com.midavel.ag.e.a.b.b {
+	final class ScoreDialogNextListener implements com.midavel.ag.scenes.scene2d.ui.ClickListener {
 
         final ScoreDialog dialog;
         final Game game;
@@ -14,9 +14,9 @@ package com.midavel.bugs;
         }
 
         @Override
-		public void a() {
+		public void click() {
             Sounds.playSound(Sounds.buttonClick);
-            dialog.a();
-            game.gameScene.h();
+            dialog.remove();
+            game.gameScene.showRestartPanel();
         }
     }

@@ -1,18 +1,18 @@
 package com.midavel.bugs;
 
 import com.midavel.ag.graphics.g2d.Animation;
-import com.midavel.ag.graphics.g2d.Batch;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
 import com.midavel.ag.graphics.g2d.TextureRegion;
-import com.midavel.ag.scene.actors.Action;
-import com.midavel.ag.scene.actors.Callback;
-import com.midavel.ag.scene.actors.Group;
-import com.midavel.ag.scene.actors.actions.MoveTo;
+import com.midavel.ag.scenes.scene2d.Action;
+import com.midavel.ag.scenes.scene2d.OnActionCompleted;
+import com.midavel.ag.scenes.scene2d.Group;
+import com.midavel.ag.scenes.scene2d.actions.MoveTo;
 
 /**
  * Banner that shows a doubled score and slides off to the left, then marks itself finished.
  */
 public final class ScoreDoubleActor extends Group {
-    private Callback onFinished = new ScoreDoubleListener(this);
+    private OnActionCompleted onFinished = new ScoreDoubleListener(this);
     Animation animation;
     float time;
     TextureRegion frame;
@@ -30,13 +30,10 @@ public final class ScoreDoubleActor extends Group {
         addActor(scorePanel);
     }
 
-    /**
-     * Clearing children also detaches scorePanel, so it must be added again before it shows.
-     */
     public void restart() {
         x = 0;
-        scorePanel.digits.clear();
-        clearChildren();
+        scorePanel.digits.setZero();
+        clearActions();
     }
 
     @Override
@@ -48,7 +45,7 @@ public final class ScoreDoubleActor extends Group {
     }
 
     @Override
-    protected void draw(Batch batch, float alpha) {
+    protected void draw(SpriteBatch batch, float alpha) {
         batch.setColor(color.r, color.g, color.b, color.a * alpha);
         batch.draw(frame, x, y);
         super.draw(batch, alpha);
@@ -60,9 +57,9 @@ public final class ScoreDoubleActor extends Group {
 
     public void slideIn() {
         // Sliding to -width puts the right edge at x = 0, fully off screen, over half a second.
-        Action action = MoveTo.to(-width, y, 0.5f);
-        action.setCallback(onFinished);
-        addAction(action);
+        Action action = MoveTo.create(-width, y, 0.5f);
+        action.setCompletionListener(onFinished);
+        action(action);
     }
 
 }

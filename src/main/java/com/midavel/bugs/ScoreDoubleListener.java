@@ -1,11 +1,11 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.scene.actors.Callback;
+import com.midavel.ag.scenes.scene2d.OnActionCompleted;
 
 /**
  * Ends the score banner once its slide-out action completes.
  */
-final class ScoreDoubleListener implements Callback {
+final class ScoreDoubleListener implements OnActionCompleted {
     final ScoreDoubleActor owner;
 
     ScoreDoubleListener(ScoreDoubleActor owner) {
@@ -13,7 +13,7 @@ final class ScoreDoubleListener implements Callback {
     }
 
     @Override
-    public void run() {
+    public void completed() {
         owner.setFinished(true);
     }
 }

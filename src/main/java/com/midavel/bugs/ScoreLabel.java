@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.graphics.g2d.AtlasRegion;
+import com.midavel.ag.graphics.g2d.TextureRegion;
 import com.midavel.ag.graphics.g2d.SpriteBatch;
 import com.midavel.ag.scenes.scene2d.Actor;
 import com.midavel.ag.util.CharBuilder;
@@ -19,7 +19,7 @@ public final class ScoreLabel extends Actor {
     }
 
     public final void setValue(int value) {
-        digits.set(value);
+        digits.setValue(value);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ScoreLabel extends Actor {
             // Subtracting 48, the code of '0', turns digit characters into indexes 0 to 9; the
             // buffer must hold only digits.
             int CH = digits.charAt(i) - 48;
-            AtlasRegion t = (AtlasRegion) Assets.num.get(CH);
+            TextureRegion t = (TextureRegion) Assets.num.get(CH);
             float off = i;
             // Right-aligned here shifts left by half the length, so it centers, e.g. three digits
             // start 1.5 steps left of x.

@@ -17,6 +17,6 @@ final class ScoresClickListener implements ClickListener {
     public final void click() {
         Sounds.playSound(Sounds.buttonClick);
         screen.tracker2.trackPageView("/more");
-        screen.activity.showMoreGames();
+        screen.activity.showMore();
     }
 }

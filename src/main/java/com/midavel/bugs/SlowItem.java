@@ -23,7 +23,7 @@ public final class SlowItem extends FloatingItem {
     @Override
     public final void onFinish() {
         super.onFinish();
-        game.gameScene.activateSlow();
+        game.gameScene.startSlowMotion();
     }
 
     @Override

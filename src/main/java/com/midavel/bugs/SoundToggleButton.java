@@ -1,6 +1,5 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.graphics.g2d.AtlasRegion;
 import com.midavel.ag.graphics.g2d.SpriteBatch;
 import com.midavel.ag.graphics.g2d.TextureRegion;
 import com.midavel.ag.scenes.scene2d.Actor;
@@ -11,8 +10,8 @@ import com.midavel.ag.scenes.scene2d.Actor;
 public final class SoundToggleButton extends Actor {
 
     public boolean soundOn = true;
-    private AtlasRegion onTexture;
-    private AtlasRegion offTexture;
+    private TextureRegion onTexture;
+    private TextureRegion offTexture;
     Game game;
 
     public SoundToggleButton(final Game game) {
@@ -21,8 +20,8 @@ public final class SoundToggleButton extends Actor {
         onTexture = Assets.btn_sound_on;
         offTexture = Assets.btn_sound_off;
 
-        width = onTexture.getRegionWidth();
-        height = onTexture.getRegionHeight();
+        width = onTexture.regionWidth;
+        height = onTexture.regionHeight;
 
         originX = width / 2;
         originY = height / 2;

@@ -23,7 +23,7 @@ public final class TimeItem extends FloatingItem {
     @Override
     public final void onFinish() {
         super.onFinish();
-        game.gameScene.activateTime();
+        game.gameScene.addTimeBonus();
     }
 
     @Override

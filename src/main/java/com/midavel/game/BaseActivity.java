@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.midavel.ag.backends.android.AndroidApplication;
-import com.midavel.ag.backends.android.ObjectArray;
+import com.midavel.ag.backends.android.AndroidConfig;
 import com.midavel.ag.files.FileHandle;
 import com.midavel.ag.util.AdBanner;
 import com.midavel.ag.util.AppRater;
@@ -89,8 +89,8 @@ public abstract class BaseActivity extends AndroidApplication {
 
 	    bannerAd = new AdBanner(this, getAnalyticsId());
 	    
-	    ObjectArray config = new ObjectArray();
-	    config.inputDelay = 50;
+	    AndroidConfig config = new AndroidConfig();
+	    config.touchSleepTime = 50;
 	    config.useGL20 = false;
 	    config.useMultiTouch = false;
 	    
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends AndroidApplication {
 	/**
 	 * Override to configure android options
 	 */
-	protected void configure(ObjectArray config)
+	protected void configure(AndroidConfig config)
 	{		
 		
 	}

@@ -1,14 +1,14 @@
 package com.midavel.game;
 
-import com.midavel.ag.component.Component;
-import com.midavel.ag.component.Lifecycle;
+import com.midavel.ag.audio.Sound;
+import com.midavel.ag.core.LifecycleListener;
 import com.midavel.ag.files.FileHandle;
 
 /**
- * Builds components and lifecycles from a file handle.
+ * Loads sounds and music tracks from file handles.
  */
 public interface ComponentFactory {
-	Component createComponent(FileHandle path);
+	Sound newSound(FileHandle path);
 
-	Lifecycle createLifecycle(FileHandle path);
+	LifecycleListener newMusic(FileHandle path);
 }

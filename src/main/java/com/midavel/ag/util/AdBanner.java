@@ -56,7 +56,7 @@ public final class AdBanner {
 	 */
 	private String selectAdId(String adName) {
 		try {
-			String adLetters = activity.getConfigValue("KEY_PROMO");
+			String adLetters = activity.getString("KEY_PROMO");
 			if (!TextUtils.isEmpty(adLetters)) {
 				JSONObject json = new JSONObject(adLetters);
 				if (json.has("ads")) {

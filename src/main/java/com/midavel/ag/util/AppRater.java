@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.midavel.game.BaseActivity;
-import com.midavel.ag.engine.Graphics;
+import com.midavel.game.Engine2;
 
 /**
  * Simple dialog that asks the user to rate the game once it has been run
@@ -59,7 +59,7 @@ public final class AppRater {
 		rateAlert = rateAlert && System.currentTimeMillis() >= firstRun + 172800000;
 		rateAlert = rateAlert || playCount >= 7;
 		if (rateAlert) {
-			activity.tracker.a("/rate_shown");
+			activity.tracker.trackPageView("/rate_shown");
 			// Only one dialog is kept; an earlier one is dismissed before it is replaced.
 			if (dialog != null) {
 				dialog.dismiss();
@@ -71,7 +71,7 @@ public final class AppRater {
 			TextView tv = new TextView(activity);
 			tv.setText("If you enjoy playing " + appName + ", please take a moment to rate it. It would help us a lot. Thanks for your support!");
 			// The text is at least 240 px wide, or half the screen width when that is larger.
-			tv.setWidth(Math.max(240, Graphics.getWidth() / 2));
+			tv.setWidth(Math.max(240, Engine2.graphics.getWidth() / 2));
 			tv.setPadding(4, 0, 4, 10);
 			ll.addView(tv);
 			{

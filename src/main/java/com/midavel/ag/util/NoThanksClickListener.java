@@ -1,0 +1,24 @@
+package com.midavel.ag.util;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * "No, thanks": never asks again and closes the dialog.
+ */
+final class NoThanksClickListener implements View.OnClickListener {
+	final Activity activity;
+	final SharedPreferences.Editor edit;
+
+	NoThanksClickListener(Activity activity, SharedPreferences.Editor edit) {
+		this.activity = activity;
+		this.edit = edit;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		AppRater.neverShowAgain(edit);
+		AppRater.dismissDialog();
+	}
+}

@@ -1,0 +1,29 @@
+package com.midavel.ag.utils;
+
+import java.util.Arrays;
+
+/**
+ * A growing array of objects used as a stack.
+ */
+public final class ObjectArray {
+	public Object[] items;
+	public int size;
+	final boolean ordered;
+
+	public ObjectArray(boolean ordered, int capacity) {
+		this.ordered = ordered;
+		items = new Object[capacity];
+	}
+
+	public void add(Object value) {
+		if (size == items.length) items = Arrays.copyOf(items, Math.max(8, size * 2));
+		items[size++] = value;
+	}
+
+	/** Removes and returns the last item. */
+	public Object pop() {
+		Object item = items[--size];
+		items[size] = null;
+		return item;
+	}
+}
