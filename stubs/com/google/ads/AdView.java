@@ -32,6 +32,13 @@ public class AdView extends View {
 		setMinimumHeight((int) (size.height * density + 0.5f));
 	}
 
+	/** Takes the ad size, within what the parent allows. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+				resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+	}
+
 	/**
 	 * Sets the listener told when an ad is received.
 	 */
