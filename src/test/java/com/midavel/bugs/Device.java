@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.midavel.ag.scenes.scene2d.Actor;
 import com.midavel.game.Engine2;
 import com.midavel.game.Screen;
 
@@ -18,6 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -84,6 +87,37 @@ final class Device {
 	/** A tap at a point in stage units (y up), as the game lays its buttons out. */
 	void tap(float stageX, float stageY) {
 		drag(stageX, HEIGHT - stageY);
+	}
+
+	/** Menu Play, then the mode tile at that stage height (adventure 530, arcade 355, happy 180), then Skip. */
+	GameScene play(float tileY) {
+		tap(240, 285);
+		tap(240, tileY);
+		tap(295, 120);
+		return game.gameScene;
+	}
+
+	/** The fish of one colour (1 red, 2 yellow) now in play. */
+	List<Fish> fish(int type) {
+		List<Fish> found = new ArrayList<Fish>();
+		for (Actor actor : game.gameScene.ballGroup.getActors()) {
+			if (((Fish) actor).type == type) found.add((Fish) actor);
+		}
+		return found;
+	}
+
+	/** Puts the actors inside a loop in the middle of the screen, every fish else along the bottom, and draws the loop. */
+	void loop(Actor... inside) {
+		List<Actor> all = game.gameScene.ballGroup.getActors();
+		for (int i = 0; i < all.size(); i++) {
+			all.get(i).x = 20 + i * 15 % 440;
+			all.get(i).y = 60;
+		}
+		for (int i = 0; i < inside.length; i++) {
+			inside[i].x = 190 + i % 4 * 25;
+			inside[i].y = 470 + i / 4 * 40;
+		}
+		drag(130, 398, 350, 402, 352, 200, 150, 198, 148, 420);
 	}
 
 	void back() {

@@ -8,11 +8,9 @@ import android.view.View;
  * "No, thanks": never asks again and closes the dialog.
  */
 final class NoThanksClickListener implements View.OnClickListener {
-	final Activity activity;
 	final SharedPreferences.Editor edit;
 
 	NoThanksClickListener(Activity activity, SharedPreferences.Editor edit) {
-		this.activity = activity;
 		this.edit = edit;
 	}
 

@@ -8,12 +8,8 @@ import android.view.View;
  * "Remind me later": closes the dialog; it comes back when it is due again.
  */
 final class RemindLaterClickListener implements View.OnClickListener {
-	final Activity activity;
-	final SharedPreferences.Editor edit;
 
 	RemindLaterClickListener(Activity activity, SharedPreferences.Editor edit) {
-		this.activity = activity;
-		this.edit = edit;
 	}
 
 	@Override
