@@ -8,10 +8,9 @@ import java.util.Arrays;
 public final class ObjectArray {
 	public Object[] items;
 	public int size;
-	final boolean ordered;
 
+	/** Items keep their order either way, as only the end is added to and taken from. */
 	public ObjectArray(boolean ordered, int capacity) {
-		this.ordered = ordered;
 		items = new Object[capacity];
 	}
 
