@@ -67,7 +67,6 @@ public final class TextureAtlas {
 						region.originalHeight = second;
 					} else if (key.equals("offset")) {
 						region.offsetX = first;
-						region.offsetY = second;
 					} else if (key.equals("index")) {
 						region.index = first;
 					}

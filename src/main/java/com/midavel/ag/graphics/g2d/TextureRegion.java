@@ -16,7 +16,7 @@ public class TextureRegion {
 	public int regionWidth, regionHeight;
 	/** The size before packing stripped whitespace. */
 	public int originalWidth, originalHeight;
-	public float offsetX, offsetY;
+	public float offsetX;
 
 	public Texture getTexture() {
 		return texture;

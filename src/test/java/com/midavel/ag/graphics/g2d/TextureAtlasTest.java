@@ -53,7 +53,6 @@ public class TextureAtlasTest {
 		assertEquals(10, fish.originalWidth);
 		assertEquals(6, fish.originalHeight);
 		assertEquals(1, fish.offsetX, 0);
-		assertEquals(2, fish.offsetY, 0);
 		assertEquals(16 / 64f, fish.getU(), 1e-6f);
 		assertEquals(8 / 32f, fish.getV(), 1e-6f);
 		assertEquals(24 / 64f, fish.getU2(), 1e-6f);
