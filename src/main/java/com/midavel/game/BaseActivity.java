@@ -60,7 +60,11 @@ public abstract class BaseActivity extends AndroidApplication {
 			InputStream file = FileHandle.class.getResourceAsStream("/" + path);
 			if (file != null) {
 				Properties buildProps = new Properties();
-				buildProps.load(file);
+				try {
+					buildProps.load(file);
+				} finally {
+					file.close();
+				}
 				// A missing "debug" key parses as false, which turns crash reporting on below.
 				debugMode = Boolean.parseBoolean(buildProps.getProperty("debug"));
 				channelName = buildProps.getProperty("channel.name",channelName);

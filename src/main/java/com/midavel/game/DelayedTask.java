@@ -8,20 +8,20 @@ public abstract class DelayedTask implements Tickable, Runnable{
 	protected float remaining = 0;
 	
 	/**
-	 * Initialised from remaining while that field is still 0, so it starts at 0.
+	 * Time ticked so far, so the delay a subclass sets in remaining counts down from its start.
 	 */
-	private float elapsed = remaining;
+	private float elapsed = 0;
 
-	private DelayedTask() {
+	protected DelayedTask() {
 	}
 	
 	public final float getRemaining() {
-		return elapsed;
+		return remaining - elapsed;
 	}
 	
 	@Override
 	public final void tick(float delta)
 	{
-		elapsed = elapsed - delta;
+		elapsed = elapsed + delta;
 	}
 }

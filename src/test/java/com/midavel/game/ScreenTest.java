@@ -66,4 +66,18 @@ public class ScreenTest {
 			assertEquals(pixel[1], point.y, 0.01f);
 		}
 	}
+
+	@Test
+	public void aDelayedTaskWaitsOutTheDelayItsSubclassSets() {
+		DelayedTask task = new DelayedTask() {
+			{
+				remaining = 1;
+			}
+
+			public void run() {
+			}
+		};
+		task.tick(0.4f);
+		assertEquals(0.6f, task.getRemaining(), 0.001f);
+	}
 }

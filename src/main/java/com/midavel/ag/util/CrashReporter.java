@@ -21,8 +21,9 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 	/** Installs this CrashReporter in place of the default exception handler */
 	public final void install(Context context) {
 		this.context = context;
-		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-		if (!(defaultHandler instanceof CrashReporter)) {
+		Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+		if (!(current instanceof CrashReporter)) {
+			defaultHandler = current;
 			Thread.setDefaultUncaughtExceptionHandler(this);
 		}
 	}
