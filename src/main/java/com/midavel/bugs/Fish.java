@@ -47,6 +47,8 @@ public final class Fish extends Actor {
         rotation = MathUtils.random(0, 360);
         // Starts at half size; shrinkOut animates scale from there.
         scaleX = scaleY = 0.5f;
+        // A recycled fish may still be flashing its last score.
+        flashTime = 0;
     }
 
     public void setType(int type) {

@@ -588,10 +588,10 @@ public class GameScene extends GameScreen {
 			return;
 		}
 
-		// A point is dropped if either axis moved less than 1 unit, which keeps near-duplicate
+		// A point is dropped if both axes moved less than 1 unit, which keeps near-duplicate
 		// points out of the trail.
 		if (pointCount > 1
-				&& (Math.abs(pathPoints[pointCount - 2] - x) < 1.0F || Math
+				&& (Math.abs(pathPoints[pointCount - 2] - x) < 1.0F && Math
 						.abs(pathPoints[pointCount - 1] - y) < 1.0F)) {
 			return;
 		}

@@ -47,7 +47,7 @@ public final class HelpScreen extends GameScreen {
 
     @Override
     public void draw(float delta) {
-        // The stage is only stepped here, never drawn.
+        // The stage is stepped here and drawn in resize.
         stage5.act(delta);
     }
 

@@ -33,9 +33,9 @@ public final class SoundToggleButton extends Actor {
 
         if (texture.getTexture() != null) {
             batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-            // Zero scale with no rotation means unscaled drawing; any nonzero value takes the
+            // Unit scale with no rotation means unscaled drawing; any other value takes the
             // transformed path.
-            if (scaleX == 0 && scaleY == 0 && rotation == 0) {
+            if (scaleX == 1 && scaleY == 1 && rotation == 0) {
                 batch.draw(texture,
                         x, y,
                         width, height);

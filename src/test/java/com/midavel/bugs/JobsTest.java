@@ -196,6 +196,7 @@ public class JobsTest {
 		assertSame(scene.itemFirst, scene.currentItem);
 		device.loop(scene.currentItem);
 		device.frames(30);
+		assertSame(scene.scoreDoubleActor, scene.scoreDoubleActor.scorePanel.parent);
 		int score = scene.score;
 		device.loop(device.fish(1).get(0), device.fish(1).get(1));
 		assertEquals(score, scene.score);
