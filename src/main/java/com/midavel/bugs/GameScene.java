@@ -201,12 +201,12 @@ public class GameScene extends GameScreen {
 	}
 
 	/**
-	 * Hiding resets scale and actions on every dialog so the next session does not start
+	 * Showing resets scale and actions on every dialog so the next session does not start
 	 * mid-animation.
 	 */
 	@Override
-	public final void hide() {
-		super.hide();
+	public final void show() {
+		super.show();
 
 		activity.hideAd();
 
@@ -845,9 +845,9 @@ public class GameScene extends GameScreen {
 	}
 
 	@Override
-	public final boolean onKeyDown(float x, float y, int pointer) {
+	public final boolean onTouchDragged(float x, float y, int pointer) {
 		addTrailPoint(x, y);
-		return super.onKeyDown(x, y, pointer);
+		return super.onTouchDragged(x, y, pointer);
 	}
 
 	@Override

@@ -31,9 +31,9 @@ public final class HelpScreen extends GameScreen {
     }
 
     @Override
-    public void hide() {
-        super.hide();
-        // If hidden while the skip button is shown and mergeOnce is set, go straight to the game
+    public void show() {
+        super.show();
+        // If shown with the skip button in place and mergeOnce set, go straight to the game
         // scene.
         if(game.mergeOnce && stage5.getActors().contains(skipButton)) {
             game.setScreen(game.gameScene);

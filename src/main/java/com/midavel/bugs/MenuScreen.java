@@ -63,9 +63,9 @@ public final class MenuScreen extends GameScreen {
     }
 
     @Override
-    public final void hide() {
-        super.hide();
-        // Background music starts here, in hide, together with the menu page view.
+    public final void show() {
+        super.show();
+        // Background music starts here, in show, together with the menu page view.
         Sounds.playMusic(Sounds.musicGame);
         tracker2.trackPageView("/menu");
         activity.refreshUi();

@@ -163,7 +163,7 @@ public abstract class GameLoop implements GameListener, InputListener{
 	@Override
 	public final void dispose() {
 		if (currentScreen != null) {
-			currentScreen.show();
+			currentScreen.hide();
 		}
 	}
 
@@ -231,7 +231,7 @@ public abstract class GameLoop implements GameListener, InputListener{
 		}
 		Screen s = currentScreen;
 		Screen.unprojectScreen(x_, y_, s, touchPoint);		
-		return s.onKeyDown(touchPoint.x, touchPoint.y, pointer);
+		return s.onTouchDragged(touchPoint.x, touchPoint.y, pointer);
 	}
 
 	@Override

@@ -134,7 +134,7 @@ public abstract class Screen {
 		
 	}
 
-	public boolean onKeyDown(float x, float y, int pointer) {
+	public boolean onTouchDragged(float x, float y, int pointer) {
 		return false;
 	}
 

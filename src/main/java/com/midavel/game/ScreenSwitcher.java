@@ -41,7 +41,7 @@ final class ScreenSwitcher implements Runnable
 			}
 			owner.currentScreen = nextScreen;			
 		}		
-		nextScreen.hide();
+		nextScreen.show();
 		Screen ns = nextScreen;
 		
 		Engine2.graphics.getWidth();
