@@ -362,7 +362,7 @@ public class GameScene extends GameScreen {
 		}
 
 		// The fill flash fades as flashAlpha drops by one per second from 1.0.
-		if(shapeClosed && compute(flashAlpha, 0)) {
+		if(shapeClosed && isAbove(flashAlpha, 0)) {
 			gl.glColor4f(0.8f, 0.4f, 0, 0.7f * flashAlpha);
 			fillRenderer.draw();
 			flashAlpha -= Engine2.graphics.getDeltaTime();
