@@ -113,7 +113,7 @@ public class GameScene extends GameScreen {
 		
 		uiStage = new Stage(activity.width, activity.height);
 
-		setViewport(Assets.game_background);
+		setBackground(Assets.game_background);
 
 		fishPool = new FishPool(this, activity);
 		
@@ -298,14 +298,14 @@ public class GameScene extends GameScreen {
 	}
 	
 	@Override
-	public final void dispose() {
+	public final void onBack() {
 		if (currentItem != null) {
 			finishTimers();
 			clearCurrentItem();
 		}
 
 		stopWarningSound();
-		super.dispose();
+		super.onBack();
 	}
 
 	private void stopWarningSound() {
@@ -335,7 +335,7 @@ public class GameScene extends GameScreen {
 	 * drawn.
 	 */
 	@Override
-	public final void resize() {
+	public final void draw() {
 		uiStage.draw();
 
 		if(gameState == 3) {
@@ -374,7 +374,7 @@ public class GameScene extends GameScreen {
 	}
 
 	@Override
-	public final void draw(float delta) {
+	public final void act(float delta) {
 		// Item state 2 (activated) is removed from the stage once and moved to 3 so this runs
 		// once; state 5 (expired) is dropped entirely.
 		if (currentItem != null && currentItem.state == 2) {

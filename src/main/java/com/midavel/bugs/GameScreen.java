@@ -20,7 +20,7 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
         }
 
         @Override
-		public void dispose() {
+		public void onBack() {
             if (game.getCurrentScreen() == game.menuScreen) {
                 game.exit();
             } else if (game.getCurrentScreen() == game.gameScene) {

@@ -12,7 +12,7 @@ public final class HelpScreen extends GameScreen {
 
     public HelpScreen(Game game) {
         super(game);
-        setViewport(Assets.help_background);
+        setBackground(Assets.help_background);
         stage5 = new Stage(game.width, game.height);
         backButton = new Button("button.back", Assets.btn_back_up, Assets.btn_back_down);
         // Both buttons share the bottom-right spot, and resetButtons adds only the skip button.
@@ -41,13 +41,13 @@ public final class HelpScreen extends GameScreen {
     }
 
     @Override
-    public void resize() {
+    public void draw() {
         stage5.draw();
     }
 
     @Override
-    public void draw(float delta) {
-        // The stage is stepped here and drawn in resize.
+    public void act(float delta) {
+        // The stage is stepped here and drawn in draw.
         stage5.act(delta);
     }
 

@@ -25,7 +25,7 @@ public final class MenuScreen extends GameScreen {
     public MenuScreen(final Game game) {
         super(game);
 
-        setViewport(Assets.game_background);
+        setBackground(Assets.game_background);
 
         stage3 = new Stage(game.width, game.height);
 
@@ -72,7 +72,7 @@ public final class MenuScreen extends GameScreen {
     }
 
     @Override
-    public final void resize() {
+    public final void draw() {
         TextureRegion texture = Assets.fish_red_1;
         TextureRegion texture2 = Assets.fish_yellow_1;
 
@@ -86,27 +86,27 @@ public final class MenuScreen extends GameScreen {
             // Alternating 100 and 80 alpha gives the column a striped look.
             final int alpha = i % 2 == 0 ? 100 : 80;
             final float y = i * h * scale - 20;
-            stage.draw(texture, -55, y, CX, CY, w, h, scale, scale, alpha);
-            stage.draw(texture2, game.width - 60, y, CX, CY, w, h, scale, scale, alpha);
+            batch.draw(texture, -55, y, CX, CY, w, h, scale, scale, alpha);
+            batch.draw(texture2, game.width - 60, y, CX, CY, w, h, scale, scale, alpha);
         }
 
         texture = Assets.menu_title;
         final float x = game.width * 0.5f - texture.originalWidth * 0.5f;
         final float y = game.height - texture.originalHeight - 30;
-        stage.draw(texture, x, y);
+        batch.draw(texture, x, y);
 
-        // The stage is ended and begun again so stage3 draws in a fresh pass on top of the
+        // The batch is ended and begun again so stage3 draws in a fresh pass on top of the
         // background.
-        stage.end();
+        batch.end();
 
-        stage.begin();
+        batch.begin();
 
         stage3.draw();
     }
 
     @Override
-    public final void draw(float deltaTime) {
-        // Only the button stage acts here; the drawing itself happens in resize.
+    public final void act(float deltaTime) {
+        // Only the button stage acts here; the drawing itself happens in draw.
         stage3.act(deltaTime);
     }
 

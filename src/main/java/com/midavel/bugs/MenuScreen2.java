@@ -16,7 +16,7 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
 
         public MenuScreen2(Game game) {
             super(game);
-            setViewport(Assets.game_background);
+            setBackground(Assets.game_background);
 
             stage4 = new com.midavel.ag.scenes.scene2d.Stage(game.width, game.height);
 
@@ -41,7 +41,7 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
         }
 
         @Override
-		public void resize() {
+		public void draw() {
 
             TextureRegion texture = Assets.fish_red_1;
             TextureRegion texture2 = Assets.fish_yellow_1;
@@ -57,7 +57,7 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
                 // Even and odd rows get different rotations, 100 and 80 degrees.
                 int alpha = ((i % 2) == 0) ? 100 : 80;
                 float position_y = i * fishHeight * 0.7f - 20;
-                stage.draw(texture,
+                batch.draw(texture,
                     -55,
                     position_y,
                     originX,
@@ -67,7 +67,7 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
                     0.7f,
                     0.7f,
                     alpha);
-                stage.draw(texture2,
+                batch.draw(texture2,
                     game.width - 60,
                     position_y,
                     originX,
@@ -83,11 +83,11 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
             TextureRegion title = Assets.mode_title;
             float dx = game.width * 0.5f - title.originalWidth * 0.5f;
             float dy = game.height - title.originalHeight - 70;
-            stage.draw(title, dx, dy);
+            batch.draw(title, dx, dy);
 
             // The batch is ended before the stage draws, because the stage runs its own batch.
-            stage.end();
-            stage.begin();
+            batch.end();
+            batch.begin();
 
             stage4.draw();
         }
@@ -106,7 +106,7 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
         }
 
         @Override
-		public void draw(float delta) {
+		public void act(float delta) {
             stage4.act(delta);
         }
 

@@ -187,7 +187,7 @@ public abstract class GameLoop implements GameListener, InputListener{
 	
 	private void handleBack() {
 		if (currentScreen != null) {
-			currentScreen.dispose();
+			currentScreen.onBack();
 		}
 	}
 

@@ -17,7 +17,7 @@ public abstract class Screen {
 
 	private List updatables = new ArrayList(8);
 	private List delayedTasks = new ArrayList(8);
-	protected SpriteBatch stage = new SpriteBatch((byte) 0);
+	protected SpriteBatch batch = new SpriteBatch((byte) 0);
 	protected Camera camera;
 	public GoogleAnalyticsTracker tracker;
 
@@ -42,9 +42,9 @@ public abstract class Screen {
 		this(loop);
 	}
 
-	private TextureRegion viewport;
-	public final void setViewport(TextureRegion viewport){
-		this.viewport = viewport;
+	private TextureRegion background;
+	public final void setBackground(TextureRegion background){
+		this.background = background;
 	}
 
 	public void show() {
@@ -53,7 +53,7 @@ public abstract class Screen {
 	public void hide() {
 	}
 
-	public abstract void dispose();
+	public abstract void onBack();
 
 	public void clearTasks()
 	{
@@ -84,31 +84,31 @@ public abstract class Screen {
 				i++;
 			}
 		}
-		draw(delta);
+		act(delta);
 		camera.update();
 
-		// The batch is left open across resize, so subclasses draw inside begin and end.
-		if(stage != null)
+		// The batch is left open across draw, so subclasses draw inside begin and end.
+		if(batch != null)
 		{
-			stage.setProjectionMatrix(camera.combined);
+			batch.setProjectionMatrix(camera.combined);
 			// The backdrop is drawn without blending and fills the visible camera area.
-			if(viewport != null){
-				stage.disableBlending();
-				stage.begin();
+			if(background != null){
+				batch.disableBlending();
+				batch.begin();
 				float w = camera.viewportWidth;
 				float h = camera.viewportHeight;
-				stage.draw(viewport, camera.position.x - w*0.5f, camera.position.y - h*0.5f, w, h);
-				stage.end();
+				batch.draw(background, camera.position.x - w*0.5f, camera.position.y - h*0.5f, w, h);
+				batch.end();
 			}
-			stage.enableBlending();
-			stage.begin();
+			batch.enableBlending();
+			batch.begin();
 		}
 
-		resize();
+		draw();
 
-		if(stage != null)
+		if(batch != null)
 		{
-			stage.end();
+			batch.end();
 		}
 
 	}
@@ -118,8 +118,8 @@ public abstract class Screen {
 		screen.camera.unproject(vector3);
 	}
 
-	public static void projectToScreen(float width, float height, Screen screen, Vector3 vector3){
-		vector3.set(width, height, 0);
+	public static void projectToScreen(float x, float y, Screen screen, Vector3 vector3){
+		vector3.set(x, y, 0);
 		Camera cam = screen.camera;
 	        float viewportWidth = Engine2.graphics.getWidth();
 	        float viewportHeight = Engine2.graphics.getHeight();
@@ -146,8 +146,8 @@ public abstract class Screen {
 		return false;
 	}
 
-	public abstract void draw(float delta);
+	public abstract void act(float delta);
 
-	public abstract void resize();
+	public abstract void draw();
 
 }

@@ -48,13 +48,13 @@ public class ScreenTest {
 		loop.width = 480;
 		loop.height = 800;
 		Screen screen = new Screen(loop, (byte) 0) {
-			public void dispose() {
+			public void onBack() {
 			}
 
-			public void draw(float delta) {
+			public void act(float delta) {
 			}
 
-			public void resize() {
+			public void draw() {
 			}
 		};
 		Vector3 point = new Vector3();
