@@ -64,12 +64,12 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
             boolean clicked = x > 0 && y > 0 && x < width && y < height;
             if(clicked) {
                 Sounds.playSound(Sounds.buttonClick);
-                // Mode 0 is adventure. The hud is reset before the screen switches so the new mode
-                // takes effect.
+                // Mode 0 is adventure. The help screen is reset before the screen switches so the
+                // new mode takes effect.
                 LevelConfig.mode = 0;
-                game.hud.resetButtons();
+                game.helpScreen.resetButtons();
                 tracker.trackPageView("/mode_adventure");
-                game.setScreen(game.hud);
+                game.setScreen(game.helpScreen);
             }
             return clicked;
         }

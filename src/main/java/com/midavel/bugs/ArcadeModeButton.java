@@ -25,7 +25,7 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
             fireEffect = new ParticleEffect();
             // The effect is loaded once here. The fire file must exist, or construction fails.
             fireEffect.load(com.midavel.game.Engine2.files.getFileHandle("data/fire"));
-            fireEffect.loadImages(Shared.font);
+            fireEffect.loadImages(Shared.atlas);
             tracker = ((GameActivity) com.midavel.game.Engine2.app).tracker;
         }
 
@@ -47,11 +47,11 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
             boolean clicked = x > 0 && y > 0 && x < width && y < height;
             if(clicked) {
                 Sounds.playSound(Sounds.buttonClick);
-                // Mode 1 is arcade. The hud is reset before it is shown.
+                // Mode 1 is arcade. The help screen is reset before it is shown.
                 LevelConfig.mode = 1;
-                game.hud.resetButtons();
+                game.helpScreen.resetButtons();
                 tracker.trackPageView("/mode_arcade");
-                game.setScreen(game.hud);
+                game.setScreen(game.helpScreen);
             }
             return clicked;
         }

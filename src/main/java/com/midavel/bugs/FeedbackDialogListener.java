@@ -3,8 +3,8 @@ package com.midavel.bugs;
 import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
 /**
- * Click handler for the feedback button; it plays the click sound and then hands off to the game's
- * back handling.
+ * Click handler for the feedback button; it plays the click sound and then opens a feedback
+ * e-mail.
  */
 final class FeedbackDialogListener implements ClickListener {
     final FeedbackDialog dialog;
@@ -18,6 +18,6 @@ final class FeedbackDialogListener implements ClickListener {
     @Override
     public void click() {
         Sounds.playSound(Sounds.buttonClick);
-        game.handleBack();
+        game.sendFeedback();
     }
 }

@@ -26,7 +26,7 @@ public class FireItem extends FloatingItem {
         super(game);
         fireEffect = new ParticleEffect();
         fireEffect.load(Engine2.files.getFileHandle("data/fire"));
-        fireEffect.loadImages(Shared.font);
+        fireEffect.loadImages(Shared.atlas);
         mesh = new Mesh(3, 3,
                 new VertexAttribute[]{new VertexAttribute(0, 2, "a_position"),
                 new VertexAttribute(3, 2, "a_texCoords")});

@@ -28,7 +28,7 @@ public class FloatingItem extends Actor {
 
 		hintEffect = new ParticleEffect();
 		hintEffect.load(Engine2.files.getFileHandle("data/item"));
-		hintEffect.loadImages(Shared.font);
+		hintEffect.loadImages(Shared.atlas);
 	}
 	
 	public void spawn() {

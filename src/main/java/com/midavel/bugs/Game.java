@@ -26,11 +26,11 @@ public class Game extends GameLoop {
 	public boolean mergeOnce;
 	public MenuScreen menuScreen;
 	public GameScene gameScene;
-	public HelpScreen hud;
-	public MenuScreen2 soundManager;
+	public HelpScreen helpScreen;
+	public MenuScreen2 modeScreen;
 	Preferences settings;
 
-	public static void handleBack() {
+	public static void sendFeedback() {
 		// prompt for feedback
 		BaseActivity a = (BaseActivity) Engine2.app;
 		Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
@@ -59,34 +59,34 @@ public class Game extends GameLoop {
 		mergeOnce = settings.getBoolean("KEY_MERGE_ONCE");
 		Assets.font = new BitmapFont(Engine2.files.getFileHandle("font/cooper.fnt"), Engine2.files
 				.getFileHandle("font/cooper.png"));
-		int memSizeLimit = DeviceInfo.getTotalMemoryKb();
+		int totalMemoryKb = DeviceInfo.getTotalMemoryKb();
 		int screenSize = Math.max(Engine2.graphics.getWidth(), Engine2.graphics.getHeight());
 		boolean high = false;
-		Shared.soundOn = high;
+		Shared.highQuality = high;
 		TextureFilter filter = high ? TextureFilter.Linear : TextureFilter.Nearest;
 
 		// linear filtering only on large screens with enough memory
-		if (screenSize > 500 && memSizeLimit > 200 * 1024) {
+		if (screenSize > 500 && totalMemoryKb > 200 * 1024) {
 			high = true;
 			filter = TextureFilter.Linear; 
-			Shared.soundOn = high;
+			Shared.highQuality = high;
 		}
-		Shared.font = new TextureAtlas(Engine2.files.getFileHandle("image/pack"),
+		Shared.atlas = new TextureAtlas(Engine2.files.getFileHandle("image/pack"),
 				filter, filter);
 		// fill each Assets field from the atlas entry named after it
 		for (Field field : Assets.class.getFields()) {
 			Class<?> fieldType = field.getType();
 			String filename = field.getName().replace('_', '.');
-			Object assert2 = null;
+			Object asset = null;
 			if (fieldType == TextureRegion.class)
-				assert2 = Shared.font.findRegion(filename);
+				asset = Shared.atlas.findRegion(filename);
 			else if (fieldType == List.class)
-				assert2 = Shared.font.findRegions(filename);
+				asset = Shared.atlas.findRegions(filename);
 			// A null lookup leaves the field untouched rather than clearing it; a failed
 			// reflective set aborts startup.
-			if (assert2 != null)
+			if (asset != null)
 				try {
-					field.set(null, assert2);
+					field.set(null, asset);
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
@@ -94,11 +94,11 @@ public class Game extends GameLoop {
 		Sounds.init(this);
 		this.menuScreen = new MenuScreen(this);
 		this.gameScene = new GameScene(this);
-		this.hud = new HelpScreen(this);
+		this.helpScreen = new HelpScreen(this);
 		// The native call may return a different scene, which replaces the one just built, so the
 		// scene must exist before this call.
 		this.gameScene = jniInitEngine(this, gameScene);
-		soundManager = new MenuScreen2(this);
+		modeScreen = new MenuScreen2(this);
 		return this.menuScreen;
 	}
 
@@ -110,8 +110,8 @@ public class Game extends GameLoop {
 		}
 	}
 
-	private native GameScene jniInitEngine(Game paramGame,
-			GameScene paramGameScene);
+	private native GameScene jniInitEngine(Game game,
+			GameScene scene);
 
 	public static void submitScore(int score){
 		// Submission is skipped until leaderboards are loaded, and a mode with no board is skipped

@@ -7,7 +7,7 @@ import com.midavel.ag.backends.android.AndroidConfig;
 public class GameActivity extends BaseActivity {
 
     @Override
-    protected final String getAnalyticsId() {
+    protected final String getAdUnitId() {
         return "YOUR_APP_ID";
     }
 
@@ -22,7 +22,7 @@ public class GameActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final GameLoop createScreen() {
+	protected final GameLoop createLoop() {
 		return new Game();
 	}
 

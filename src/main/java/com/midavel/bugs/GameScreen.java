@@ -1,7 +1,5 @@
 package com.midavel.bugs;
 
-import com.google.android.apps.analytics.GoogleAnalyticsTracker;
-
 	/**
 	 * The base for every screen. The hosting activity must be a GameActivity, or the cast fails at
 	 * construction.
@@ -10,13 +8,11 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
         public Game game;
         public GameActivity activity;
-        public GoogleAnalyticsTracker tracker2;
 
         public GameScreen(Game game) {
             super(game, (byte) 0);
             this.game = game;
             this.activity = (GameActivity) com.midavel.game.Engine2.app;
-            this.tracker2 = activity.tracker;
         }
 
         @Override
@@ -24,9 +20,9 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
             if (game.getCurrentScreen() == game.menuScreen) {
                 game.exit();
             } else if (game.getCurrentScreen() == game.gameScene) {
-                game.setScreen(game.soundManager);
+                game.setScreen(game.modeScreen);
             } else {
-                game.loader.a(game.menuScreen);
+                game.loader.setScreen(game.menuScreen);
             }
         }
     }

@@ -61,11 +61,11 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
             boolean clicked = x > 0 && y > 0 && x < width && y < height;
             if(clicked) {
                 Sounds.playSound(Sounds.buttonClick);
-                // Mode 2 is happy. The hud is reset before it is shown.
+                // Mode 2 is happy. The help screen is reset before it is shown.
                 LevelConfig.mode = 2;
-                game.hud.resetButtons();
+                game.helpScreen.resetButtons();
                 tracker.trackPageView("/mode_happy");
-                game.setScreen(game.hud);
+                game.setScreen(game.helpScreen);
             }
             return clicked;
         }

@@ -3,7 +3,7 @@ package com.midavel.bugs;
 import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
 /**
- * Menu button that shows the help screen, game.hud, with only its back button.
+ * Menu button that shows the help screen, game.helpScreen, with only its back button.
  */
 final class HelpClickListener implements ClickListener {
 
@@ -18,11 +18,11 @@ final class HelpClickListener implements ClickListener {
     @Override
     public final void click() {
         Sounds.playSound(Sounds.buttonClick);
-        screen.tracker2.trackPageView("/help");
-        HelpScreen helpScreen = game.hud;
+        screen.tracker.trackPageView("/help");
+        HelpScreen helpScreen = game.helpScreen;
         // The stage is cleared first so the back button is the only actor when the screen opens.
-        helpScreen.stage5.clear();
-        helpScreen.stage5.addActor(helpScreen.backButton);
-        game.setScreen(game.hud);
+        helpScreen.stage.clear();
+        helpScreen.stage.addActor(helpScreen.backButton);
+        game.setScreen(game.helpScreen);
     }
 }

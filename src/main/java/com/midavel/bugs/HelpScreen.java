@@ -8,12 +8,12 @@ public final class HelpScreen extends GameScreen {
     Vector3 tmpPoint = new Vector3();
     Button backButton;
     Button skipButton;
-    Stage stage5;
+    Stage stage;
 
     public HelpScreen(Game game) {
         super(game);
         setBackground(Assets.help_background);
-        stage5 = new Stage(game.width, game.height);
+        stage = new Stage(game.width, game.height);
         backButton = new Button("button.back", Assets.btn_back_up, Assets.btn_back_down);
         // Both buttons share the bottom-right spot, and resetButtons adds only the skip button.
         backButton.x = game.width - backButton.width - 85;
@@ -26,8 +26,8 @@ public final class HelpScreen extends GameScreen {
     }
 
     public void resetButtons() {
-        stage5.clear();
-        stage5.addActor(skipButton);
+        stage.clear();
+        stage.addActor(skipButton);
     }
 
     @Override
@@ -35,31 +35,31 @@ public final class HelpScreen extends GameScreen {
         super.show();
         // If shown with the skip button in place and mergeOnce set, go straight to the game
         // scene.
-        if(game.mergeOnce && stage5.getActors().contains(skipButton)) {
+        if(game.mergeOnce && stage.getActors().contains(skipButton)) {
             game.setScreen(game.gameScene);
         }
     }
 
     @Override
     public void draw() {
-        stage5.draw();
+        stage.draw();
     }
 
     @Override
     public void act(float delta) {
         // The stage is stepped here and drawn in draw.
-        stage5.act(delta);
+        stage.act(delta);
     }
 
     @Override
     public boolean onTouchDown(float x, float y, int pointer, int button) {
         projectToScreen(x, y, this, tmpPoint);
-        return stage5.touchDown((int)tmpPoint.x, (int)tmpPoint.y, pointer, button);
+        return stage.touchDown((int)tmpPoint.x, (int)tmpPoint.y, pointer, button);
     }
 
     @Override
     public boolean onTouchUp(float x, float y, int pointer, int button) {
         projectToScreen(x, y, this, tmpPoint);
-        return stage5.touchUp((int)tmpPoint.x, (int)tmpPoint.y, pointer, button);
+        return stage.touchUp((int)tmpPoint.x, (int)tmpPoint.y, pointer, button);
     }
 }

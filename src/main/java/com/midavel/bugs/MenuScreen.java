@@ -13,7 +13,7 @@ public final class MenuScreen extends GameScreen {
 
     Vector3 tmpVector = new Vector3();
 
-    Stage stage3;
+    Stage stage;
 
     Button openFeintButton;
     Button helpButton;
@@ -27,7 +27,7 @@ public final class MenuScreen extends GameScreen {
 
         setBackground(Assets.game_background);
 
-        stage3 = new Stage(game.width, game.height);
+        stage = new Stage(game.width, game.height);
 
         openFeintButton = new Button("button.openfeint", Assets.btn_openfeint);
         openFeintButton.x = game.width - openFeintButton.width - 37;
@@ -55,11 +55,11 @@ public final class MenuScreen extends GameScreen {
         soundToggle.x = 37;
         soundToggle.y = game.height - soundToggle.height;
 
-        stage3.addActor(playButton);
-        stage3.addActor(scoresButton);
-        stage3.addActor(helpButton);
-        stage3.addActor(openFeintButton);
-        stage3.addActor(soundToggle);
+        stage.addActor(playButton);
+        stage.addActor(scoresButton);
+        stage.addActor(helpButton);
+        stage.addActor(openFeintButton);
+        stage.addActor(soundToggle);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class MenuScreen extends GameScreen {
         super.show();
         // Background music starts here, in show, together with the menu page view.
         Sounds.playMusic(Sounds.musicGame);
-        tracker2.trackPageView("/menu");
+        tracker.trackPageView("/menu");
         activity.refreshUi();
     }
 
@@ -95,33 +95,33 @@ public final class MenuScreen extends GameScreen {
         final float y = game.height - texture.originalHeight - 30;
         batch.draw(texture, x, y);
 
-        // The batch is ended and begun again so stage3 draws in a fresh pass on top of the
+        // The batch is ended and begun again so the stage draws in a fresh pass on top of the
         // background.
         batch.end();
 
         batch.begin();
 
-        stage3.draw();
+        stage.draw();
     }
 
     @Override
     public final void act(float deltaTime) {
         // Only the button stage acts here; the drawing itself happens in draw.
-        stage3.act(deltaTime);
+        stage.act(deltaTime);
     }
 
     @Override
     public final boolean onTouchDown(float x, float y, int pointer, int button) {
         // Touches are projected into screen coordinates before going to the button stage.
         projectToScreen(x, y, this, tmpVector);
-        return stage3.touchDown((int) tmpVector.x,
+        return stage.touchDown((int) tmpVector.x,
                 (int) tmpVector.y, pointer, button);
     }
 
     @Override
     public final boolean onTouchUp(float x, float y, int pointer, int button) {
         projectToScreen(x, y, this, tmpVector);
-        return stage3.touchUp((int) tmpVector.x,
+        return stage.touchUp((int) tmpVector.x,
                 (int) tmpVector.y, pointer, button);
     }
 }

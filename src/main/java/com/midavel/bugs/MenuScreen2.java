@@ -9,7 +9,7 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
 	public final class MenuScreen2 extends GameScreen {
 
         com.midavel.ag.math.Vector3 touchPoint = new com.midavel.ag.math.Vector3();
-        com.midavel.ag.scenes.scene2d.Stage stage4;
+        com.midavel.ag.scenes.scene2d.Stage stage;
         AdventureModeButton adventureButton;
         HappyModeButton happyButton;
         ArcadeModeButton arcadeButton;
@@ -18,7 +18,7 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
             super(game);
             setBackground(Assets.game_background);
 
-            stage4 = new com.midavel.ag.scenes.scene2d.Stage(game.width, game.height);
+            stage = new com.midavel.ag.scenes.scene2d.Stage(game.width, game.height);
 
             // Tiles are centred horizontally. Each one's x is this value minus its own width.
             float center = game.width * 0.5f + Assets.mode_adventure.originalWidth * 0.5f;
@@ -35,9 +35,9 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
             // Arcade sits halfway between the happy and adventure tiles.
             arcadeButton.y = happyButton.y * 0.5f + adventureButton.y * 0.5f;
 
-            stage4.addActor(adventureButton);
-            stage4.addActor(arcadeButton);
-            stage4.addActor(happyButton);
+            stage.addActor(adventureButton);
+            stage.addActor(arcadeButton);
+            stage.addActor(happyButton);
         }
 
         @Override
@@ -89,25 +89,25 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
             batch.end();
             batch.begin();
 
-            stage4.draw();
+            stage.draw();
         }
 
         @Override
 		public boolean onTouchDown(float x, float y, int pointer, int button) {
             // Converts screen coordinates to stage coordinates before dispatch.
             projectToScreen(x, y, this, touchPoint);
-            return stage4.touchDown((int)touchPoint.x, (int)touchPoint.y, pointer, button);
+            return stage.touchDown((int)touchPoint.x, (int)touchPoint.y, pointer, button);
         }
 
         @Override
 		public boolean onTouchUp(float x, float y, int pointer, int button) {
             projectToScreen(x, y, this, touchPoint);
-            return stage4.touchUp((int)touchPoint.x, (int)touchPoint.y, pointer, button);
+            return stage.touchUp((int)touchPoint.x, (int)touchPoint.y, pointer, button);
         }
 
         @Override
 		public void act(float delta) {
-            stage4.act(delta);
+            stage.act(delta);
         }
 
     }

@@ -17,7 +17,7 @@ final class OpenFeintClickListener implements ClickListener {
     @Override
     public final void click() {
         Sounds.playSound(Sounds.buttonClick);
-        screen.tracker2.trackPageView("/openfeint");
+        screen.tracker.trackPageView("/openfeint");
         Dashboard.open();
     }
 }

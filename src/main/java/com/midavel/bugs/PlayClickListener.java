@@ -3,7 +3,7 @@ package com.midavel.bugs;
 import com.midavel.ag.scenes.scene2d.ui.ClickListener;
 
 /**
- * Menu button that logs a page view and switches to the mode-select screen, game.soundManager.
+ * Menu button that logs a page view and switches to the mode-select screen, game.modeScreen.
  */
 final class PlayClickListener implements ClickListener {
 
@@ -18,7 +18,7 @@ final class PlayClickListener implements ClickListener {
     @Override
     public final void click() {
         Sounds.playSound(Sounds.buttonClick);
-        screen.tracker2.trackPageView("/play");
-        game.setScreen(game.soundManager);
+        screen.tracker.trackPageView("/play");
+        game.setScreen(game.modeScreen);
     }
 }

@@ -16,7 +16,7 @@ final class ScoresClickListener implements ClickListener {
     @Override
     public final void click() {
         Sounds.playSound(Sounds.buttonClick);
-        screen.tracker2.trackPageView("/more");
+        screen.tracker.trackPageView("/more");
         screen.activity.showMore();
     }
 }

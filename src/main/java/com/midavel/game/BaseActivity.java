@@ -36,14 +36,14 @@ public abstract class BaseActivity extends AndroidApplication {
 
 	private PreferenceStore prefs;
 
-	public MoreGamesLink adManager;
+	public MoreGamesLink moreGames;
 	public GoogleAnalyticsTracker tracker;
 	public AdBanner bannerAd;
 
 	protected RelativeLayout rootLayout;
-	public GameLoop screen;
+	public GameLoop loop;
 	public static String channelName = "unknown";
-	protected String getAnalyticsId()
+	protected String getAdUnitId()
 	{
 		return "YOUR_PUBLISHER_ID";
 	}
@@ -89,9 +89,9 @@ public abstract class BaseActivity extends AndroidApplication {
 		// through this store.
 		prefs = new PreferenceStore(this);
 
-	    adManager = new MoreGamesLink(this, "m.games.example");
+	    moreGames = new MoreGamesLink(this, "m.games.example");
 
-	    bannerAd = new AdBanner(this, getAnalyticsId());
+	    bannerAd = new AdBanner(this, getAdUnitId());
 	    
 	    AndroidConfig config = new AndroidConfig();
 	    config.touchSleepTime = 50;
@@ -100,9 +100,9 @@ public abstract class BaseActivity extends AndroidApplication {
 	    
 	    // Subclasses adjust the config before the game view is built from it.
 	    configure(config);
-	    screen = createScreen();
+	    loop = createLoop();
 	    
-		View gameView = createGameView(screen, config);
+		View gameView = createGameView(loop, config);
 		gameView.setKeepScreenOn(true); // don't turn off when idle		
 		// Window features must be requested before content is added, so this comes ahead of
 		// addContentView.
@@ -145,7 +145,7 @@ public abstract class BaseActivity extends AndroidApplication {
 		
 	}
 	
-	protected abstract GameLoop createScreen();
+	protected abstract GameLoop createLoop();
 
 	@Override
 	protected void onDestroy() {
@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AndroidApplication {
     public final void showMore()
     {
     	tracker.trackPageView("/more");
-    	adManager.openMoreGames();
+    	moreGames.openMoreGames();
     }
     
     public final void showAd()

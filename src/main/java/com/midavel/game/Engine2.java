@@ -17,7 +17,7 @@ public final class Engine2 {
 	public static Application app;
 	public static Graphics graphics;
 	public static Input input;	
-	public static LifecycleListener audio;
+	public static LifecycleListener inputLifecycle;
 	public static FileResolver files;
 
 	public static GL gl;

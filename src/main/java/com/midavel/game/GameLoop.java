@@ -45,8 +45,8 @@ public abstract class GameLoop implements GameListener, InputListener{
 
 	@Override
 	public final void create() {
-		Engine2.audio.setInputListener(this);
-		Engine2.audio.create();
+		Engine2.inputLifecycle.setInputListener(this);
+		Engine2.inputLifecycle.create();
 		Screen screen = createStartScreen();
 		loader = new Loader(this);
 		TempFileCleaner cleaner = new TempFileCleaner();

@@ -43,7 +43,7 @@ final class Device {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
-		game = (Game) activity.screen;
+		game = (Game) activity.loop;
 		view = find(activity.getWindow().getDecorView());
 		renderer = (GLSurfaceView.Renderer) Engine2.graphics;
 		renderer.onSurfaceCreated(gl, null);

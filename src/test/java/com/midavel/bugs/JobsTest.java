@@ -74,7 +74,7 @@ public class JobsTest {
 		Device device = new Device();
 		device.frames(1);
 		device.tap(240, 285);
-		assertSame(device.game.soundManager, device.screen());
+		assertSame(device.game.modeScreen, device.screen());
 	}
 
 	@Test
@@ -82,8 +82,8 @@ public class JobsTest {
 		Device device = new Device();
 		device.frames(1);
 		device.tap(240, 105);
-		assertSame(device.game.hud, device.screen());
-		assertEquals(Arrays.asList(device.game.hud.backButton), device.game.hud.stage5.getActors());
+		assertSame(device.game.helpScreen, device.screen());
+		assertEquals(Arrays.asList(device.game.helpScreen.backButton), device.game.helpScreen.stage.getActors());
 		device.tap(295, 120);
 		assertSame(device.game.menuScreen, device.screen());
 	}
@@ -126,7 +126,7 @@ public class JobsTest {
 		device.tap(240, 285);
 		device.tap(240, 530);
 		assertEquals(0, LevelConfig.mode);
-		assertEquals(Arrays.asList(device.game.hud.skipButton), device.game.hud.stage5.getActors());
+		assertEquals(Arrays.asList(device.game.helpScreen.skipButton), device.game.helpScreen.stage.getActors());
 		device.tap(295, 120);
 		assertSame(device.game.gameScene, device.screen());
 		device.loop(device.fish(1).get(0), device.fish(1).get(1));
@@ -286,7 +286,7 @@ public class JobsTest {
 		device.frames(1);
 		device.play(180);
 		device.back();
-		assertSame(device.game.soundManager, device.screen());
+		assertSame(device.game.modeScreen, device.screen());
 		device.back();
 		assertSame(device.game.menuScreen, device.screen());
 		device.back();

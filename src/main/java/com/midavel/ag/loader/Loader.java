@@ -13,7 +13,7 @@ public final class Loader {
 		this.loop = loop;
 	}
 
-	public void a(Screen screen) {
+	public void setScreen(Screen screen) {
 		loop.setScreen(screen);
 	}
 }

@@ -30,9 +30,9 @@ public final class AdBanner {
 	}
 	Runnable toggleTask = new ToggleRunnable(this);
 
-	public AdBanner(final BaseActivity activity, String adName) {
+	public AdBanner(final BaseActivity activity, String defaultAdId) {
 		this.activity = activity;
-		final String id = selectAdId(adName);
+		final String id = selectAdId(defaultAdId);
 		adView = new AdView(activity, com.google.ads.f.a, id);
 		adView.a(new com.google.ads.c());
 		adView.a(new AdReceivedListener(this, activity));
@@ -52,24 +52,24 @@ public final class AdBanner {
 
 	/**
 	 * Picks an ad id by weighted random choice over the "ads" entries named "admob"; falls back to
-	 * adName on empty config, no match or any parse error.
+	 * defaultAdId on empty config, no match or any parse error.
 	 */
-	private String selectAdId(String adName) {
+	private String selectAdId(String defaultAdId) {
 		try {
-			String adLetters = activity.getString("KEY_PROMO");
-			if (!TextUtils.isEmpty(adLetters)) {
-				JSONObject json = new JSONObject(adLetters);
+			String promo = activity.getString("KEY_PROMO");
+			if (!TextUtils.isEmpty(promo)) {
+				JSONObject json = new JSONObject(promo);
 				if (json.has("ads")) {
-					JSONArray jayray = json.getJSONArray("ads");
-					int length = jayray.length();
+					JSONArray ads = json.getJSONArray("ads");
+					int length = ads.length();
 					// A roll of 1..100 is compared against a running sum of percents, e.g.
 					// percents 30 and 50 give ids for rolls 1-30 and 31-80, and rolls 81-100 fall
-					// back to adName.
+					// back to defaultAdId.
 					int percent = MathUtils.random(1, 100);
 					int sum = 0;
 					for (int i = 0; i < length; i++) {
-						if (!jayray.isNull(i)) {
-							JSONObject ad = jayray.getJSONObject(i);
+						if (!ads.isNull(i)) {
+							JSONObject ad = ads.getJSONObject(i);
 							// Entries missing id, name or percent, or with another name, add
 							// nothing to the running sum.
 							if (ad.has("id") && ad.has("name") && "admob".equals(ad.getString("name")) && ad.has("percent")) {
@@ -85,7 +85,7 @@ public final class AdBanner {
 		} catch (Exception e) {
 			e.printStackTrace(System.err);
 		}
-		return adName;
+		return defaultAdId;
 	}
 
 	/**
@@ -94,8 +94,8 @@ public final class AdBanner {
 	 */
 	protected final void adjustTopMargin(Activity activity) {
 		ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) adView.getLayoutParams();
-		float den = activity.getResources().getDisplayMetrics().density;
-		params.topMargin = (int) (-50.0F * den);
+		float density = activity.getResources().getDisplayMetrics().density;
+		params.topMargin = (int) (-50.0F * density);
 		adView.setLayoutParams(params);
 	}
 

@@ -34,7 +34,7 @@ public class AndroidApplication extends Activity implements Application {
 		Engine2.app = this;
 		Engine2.graphics = graphics;
 		Engine2.input = input;
-		Engine2.audio = input;
+		Engine2.inputLifecycle = input;
 		Engine2.files = new AndroidFiles(this);
 		Engine2.factory = new AndroidAudio(this);
 		return view;
