@@ -87,9 +87,9 @@ public final class Fish extends Actor {
             turnTimer = MathUtils.random(0, 4);
             // Turn rate between -35 and +35 degrees per second.
             turnRate = MathUtils.random(0, 70) - 35;
-            // Swim speed is drawn from between the time limit and the target score, for example 70
-            // to 90 on level 1.
-            swimSpeed = MathUtils.random(LevelConfig.getTimeLimit(), LevelConfig.getTargetScore());
+            // Swim speed is drawn from between the level's minimum and maximum speed, for example
+            // 70 to 90 on level 1.
+            swimSpeed = MathUtils.random(LevelConfig.getMinSpeed(), LevelConfig.getMaxSpeed());
         }
 
         frame = (TextureRegion) currentAnim.getKeyFrame(animTime);

@@ -76,7 +76,7 @@ public class FloatingItem extends Actor {
 			// second.
 			moveTimer = MathUtils.random(0, 4);
 			turnRate = MathUtils.random(0, 70) - 35;
-			moveSpeed = MathUtils.random(LevelConfig.getTimeLimit(), LevelConfig.getTargetScore());
+			moveSpeed = MathUtils.random(LevelConfig.getMinSpeed(), LevelConfig.getMaxSpeed());
 		}
 
 		currentFrame = (TextureRegion) animation.getKeyFrame(elapsedTime);

@@ -417,22 +417,22 @@ public class GameScene extends GameScreen {
 
 		LevelConfig.addElapsed(delta);
 
-		// LevelConfig.speed is used as the remaining time; the warning sound starts below 10 and
-		// stops once a bonus lifts it above 10.
-		if(!lowTimeWarning && LevelConfig.speed < 10) {
+		// The warning sound starts when less than 10 seconds are left and stops once a bonus lifts
+		// the time above 10.
+		if(!lowTimeWarning && LevelConfig.timeLeft < 10) {
 			lowTimeWarning = true;
 			Sounds.playMusic(Sounds.lastTime);
 		}
 
-		if(lowTimeWarning && LevelConfig.speed > 10) {
+		if(lowTimeWarning && LevelConfig.timeLeft > 10) {
 			lowTimeWarning = false;
 			Sounds.stopMusic(Sounds.lastTime);
 		}
 
 		// During slow motion the level clock does not run down.
 		if(!slowMotionActive) {
-			LevelConfig.speed = LevelConfig.speed - delta;
-			timerLabel.updateTime(LevelConfig.speed);
+			LevelConfig.timeLeft = LevelConfig.timeLeft - delta;
+			timerLabel.updateTime(LevelConfig.timeLeft);
 		}
 
 		if (timeFreezeActive) {
@@ -469,7 +469,7 @@ public class GameScene extends GameScreen {
 			}
 		}
 
-		if(LevelConfig.isReversed()) {
+		if(LevelConfig.isTimeUp()) {
 			endGame();
 		} else if (ballGroup.getActors().size() == 2) {
 			gameState = 3;
@@ -483,7 +483,7 @@ public class GameScene extends GameScreen {
 
 			// The remaining time is paid out as a score bonus before the result dialog reads the
 			// score.
-			int bonus = LevelConfig.getSpeedTenths();
+			int bonus = LevelConfig.getTimeLeftTenths();
 			addScore(bonus);
 
 			Actor dialog;
@@ -807,8 +807,8 @@ public class GameScene extends GameScreen {
 	}
 
 	public final void addTimeBonus() {
-		LevelConfig.speed += 10;
-		timerLabel.updateTime(LevelConfig.speed);
+		LevelConfig.timeLeft += 10;
+		timerLabel.updateTime(LevelConfig.timeLeft);
 
 		uiStage.addActor(bonusDialog);
 		bonusDialog.color.a = 1;

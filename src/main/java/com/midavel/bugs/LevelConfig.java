@@ -7,13 +7,13 @@ import java.util.List;
 
 /**
  * Per-level tables are indexed by level - 1, so level runs from 1 to levelCount and all five
- * tables must stay the same length as speedLevels.
+ * tables must stay the same length as startTimes.
  */
 public final class LevelConfig {
-    private static int[] speedLevels = {45, 60, 70, 70, 70, 90};
+    private static int[] startTimes = {45, 60, 70, 70, 70, 90};
     private static int[] fishCounts = {8, 20, 30, 36, 36, 50};
-    private static int[] timeLimits = {70, 80, 90, 100, 110, 110};
-    private static int[] targetScores = {90, 100, 110, 120, 130, 140};
+    private static int[] minSpeeds = {70, 80, 90, 100, 110, 110};
+    private static int[] maxSpeeds = {90, 100, 110, 120, 130, 140};
     /**
      * Each pattern is flat pairs of (seconds, spawn type), sorted by time so nextSpawn can pop
      * from the front; level 1 has none.
@@ -27,10 +27,10 @@ public final class LevelConfig {
 
     public static int level;
     public static int mode;
-    public static float speed;
-    public static final int levelCount = speedLevels.length;
+    public static float timeLeft;
+    public static final int levelCount = startTimes.length;
 
-    private static int defaultSpeed = 60;
+    private static int defaultTime = 60;
     private static int defaultFishCount = 20;
     private static int spawnThreshold = 30;
     private static List spawnSchedule = new ArrayList();
@@ -47,9 +47,9 @@ public final class LevelConfig {
     public static void setupLevel() {
         elapsed = 0;
         if(mode == 0) {
-            speed = speedLevels[level - 1];
+            timeLeft = startTimes[level - 1];
         }else {
-            speed = defaultSpeed;
+            timeLeft = defaultTime;
         }
         spawnSchedule.clear();
         if(mode == 0) {
@@ -59,10 +59,10 @@ public final class LevelConfig {
             }
         }else if(mode == 1) {
             // Random mode builds pairs starting at 5 to 8 seconds, stepping 7 to 12 seconds, until
-            // the time reaches defaultSpeed (60).
+            // the time reaches defaultTime (60).
             int t = MathUtils.random(5, 8);
             int type = -1;
-            while(t < defaultSpeed) {
+            while(t < defaultTime) {
                 // Type 3 never appears twice in a row; otherwise it has about even odds against a
                 // random type from 0 to 2.
                 if (type != 3 && MathUtils.randomBoolean()) {
@@ -77,24 +77,24 @@ public final class LevelConfig {
         }
     }
 
-    public static int getTimeLimit() {
-        return timeLimits[level -1];
+    public static int getMinSpeed() {
+        return minSpeeds[level -1];
     }
 
-    public static int getTargetScore() {
-        return targetScores[level - 1];
+    public static int getMaxSpeed() {
+        return maxSpeeds[level - 1];
     }
 
     /**
-     * Speed scaled to a whole number of tenths, so 4.5 gives 45; the fraction beyond tenths is
+     * Time left scaled to a whole number of tenths, so 4.5 gives 45; the fraction beyond tenths is
      * dropped.
      */
-    public static int getSpeedTenths() {
-        return (int) (speed * 10);
+    public static int getTimeLeftTenths() {
+        return (int) (timeLeft * 10);
     }
 
-    public static boolean isReversed() {
-        return speed < 0;
+    public static boolean isTimeUp() {
+        return timeLeft < 0;
     }
 
     public static int getFishCount() {
@@ -126,11 +126,11 @@ public final class LevelConfig {
         return -1;
     }
 
-    public static boolean canSpawnAt(int x) {
+    public static boolean canSpawnAt(int fishCount) {
         if(mode == 0) {
             return false;
         }
-        return x < spawnThreshold;
+        return fishCount < spawnThreshold;
     }
 
     public static boolean isLastLevel() {

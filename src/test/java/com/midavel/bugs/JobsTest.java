@@ -161,10 +161,10 @@ public class JobsTest {
 		LevelConfig.addElapsed(12.5f);
 		device.frames(1);
 		assertSame(scene.itemThird, scene.currentItem);
-		float before = LevelConfig.speed;
+		float before = LevelConfig.timeLeft;
 		device.loop(scene.currentItem);
 		device.frames(30);
-		assertTrue(LevelConfig.speed > before + 8);
+		assertTrue(LevelConfig.timeLeft > before + 8);
 		assertSame(scene.uiStage.getRoot(), scene.bonusDialog.parent);
 	}
 
@@ -179,9 +179,9 @@ public class JobsTest {
 		assertSame(scene.itemSecond, scene.currentItem);
 		device.loop(scene.currentItem);
 		device.frames(30);
-		float clock = LevelConfig.speed;
+		float clock = LevelConfig.timeLeft;
 		device.frames(5);
-		assertEquals(clock, LevelConfig.speed, 0);
+		assertEquals(clock, LevelConfig.timeLeft, 0);
 		assertEquals(0.3f, Fish.speedScale, 0);
 	}
 
@@ -270,7 +270,7 @@ public class JobsTest {
 		device.frames(1);
 		GameScene scene = device.play(355);
 		device.loop(device.fish(1).get(0), device.fish(1).get(1));
-		LevelConfig.speed = 0.001f;
+		LevelConfig.timeLeft = 0.001f;
 		device.frames(10);
 		assertSame(scene.uiStage.getRoot(), scene.gameOverDialog.parent);
 		assertEquals(20, ((Score) arcade.scores.get(0)).score);

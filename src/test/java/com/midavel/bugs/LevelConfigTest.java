@@ -17,10 +17,10 @@ public class LevelConfigTest {
 	@Test
 	public void adventureTakesTheLevelTablesOtherModesTheDefaults() {
 		setup(0, 6);
-		assertEquals(90, LevelConfig.speed, 0);
+		assertEquals(90, LevelConfig.timeLeft, 0);
 		assertEquals(50, LevelConfig.getFishCount());
 		setup(1, 6);
-		assertEquals(60, LevelConfig.speed, 0);
+		assertEquals(60, LevelConfig.timeLeft, 0);
 		assertEquals(20, LevelConfig.getFishCount());
 	}
 
@@ -75,9 +75,9 @@ public class LevelConfigTest {
 	}
 
 	@Test
-	public void speedTenthsAreTruncated() {
-		LevelConfig.speed = 4.59f;
-		assertEquals(45, LevelConfig.getSpeedTenths());
+	public void timeLeftTenthsAreTruncated() {
+		LevelConfig.timeLeft = 4.59f;
+		assertEquals(45, LevelConfig.getTimeLeftTenths());
 	}
 
 	@Test
