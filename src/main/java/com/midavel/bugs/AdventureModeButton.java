@@ -11,7 +11,7 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 	 */
 	public final class AdventureModeButton extends Actor {
 
-        float tTimer;
+        float animTime;
         Game game;
         TextureRegion adventureTexture;
         TextureRegion numberTexture;
@@ -33,7 +33,7 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
         @Override
 		protected void act(float delta) {
             super.act(delta);
-            tTimer += delta;
+            animTime += delta;
         }
 
         @Override
@@ -41,9 +41,9 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
             batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
             batch.draw(adventureTexture, x, y);
             batch.draw(numberTexture, x + 115, y + 75);
-            // Frames switch every 0.1 s. tTimer keeps growing, so the animation call must handle
+            // Frames switch every 0.1 s. animTime keeps growing, so the animation call must handle
             // looping.
-            TextureRegion fish =(TextureRegion) fishAnimation.getKeyFrame(tTimer);
+            TextureRegion fish =(TextureRegion) fishAnimation.getKeyFrame(animTime);
             float originX = fish.regionWidth * 0.5f;
             float originY = fish.regionHeight * 0.5f;
             batch.draw(fish,

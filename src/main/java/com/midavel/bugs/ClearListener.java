@@ -3,7 +3,7 @@ package com.midavel.bugs;
 import com.midavel.ag.scenes.scene2d.OnActionCompleted;
 
 /**
- * Takes the faded bonus image off the stage and marks the third item expired.
+ * Takes the faded bonus image off the stage and marks the time item expired.
  */
 final class ClearListener implements OnActionCompleted {
     final GameScene scene;
@@ -13,7 +13,7 @@ final class ClearListener implements OnActionCompleted {
     }
     @Override
     public void completed() {
-        scene.bonusDialog.setFinished(true);
-        scene.itemThird.state = 5;
+        scene.bonusImage.setFinished(true);
+        scene.timeItem.state = FloatingItem.STATE_EXPIRED;
     }
 }

@@ -120,11 +120,11 @@ public class FireItem extends FloatingItem {
     protected final void draw(SpriteBatch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         if (active) {
-            // Past 0.9 s the state is set to 5 and showTutorial is called; this runs on every
+            // Past 0.9 s the state is set to expired and finishBlast is called; this runs on every
             // later frame while active stays true.
             if (elapsed > 0.9f) {
-                state = 5;
-                game.gameScene.showTutorial();
+                state = STATE_EXPIRED;
+                game.gameScene.finishBlast();
             } else {
                 game.gameScene.shakeCamera();
                 if (elapsed > 0.3f)

@@ -45,7 +45,7 @@ public final class Fish extends Actor {
         x = MathUtils.random(50f, game.width - 50f);
         y = MathUtils.random(50f, game.height - 50f);
         rotation = MathUtils.random(0, 360);
-        // Starts at half size; shrinkOut animates scale from there.
+        // Starts at half size; growTo animates scale from there.
         scaleX = scaleY = 0.5f;
         // A recycled fish may still be flashing its last score.
         flashTime = 0;
@@ -151,8 +151,8 @@ public final class Fish extends Actor {
         action(action);
     }
 
-    public void shrinkOut(float value) {
-        action(ScaleTo.create(value, value, 0.3f));
+    public void growTo(float scale) {
+        action(ScaleTo.create(scale, scale, 0.3f));
     }
 
     public void showScore(int score) {

@@ -22,9 +22,9 @@ public class FloatingItem extends Actor {
 	static final int STATE_FADING = 4;
 	static final int STATE_EXPIRED = 5;
 	
-	public FloatingItem(Game activity) {
+	public FloatingItem(Game game) {
 		super(null);
-		this.game = activity;
+		this.game = game;
 
 		hintEffect = new ParticleEffect();
 		hintEffect.load(Engine2.files.getFileHandle("data/item"));

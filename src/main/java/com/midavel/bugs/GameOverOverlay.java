@@ -10,7 +10,7 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
 	 */
 	public final class GameOverOverlay extends Actor {
 
-        float tTimer;
+        float elapsed;
         Game game;
         TextureRegion background;
         TextureRegion loseTexture;
@@ -27,9 +27,9 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
         @Override
 		protected void act(float delta) {
             super.act(delta);
-            tTimer += delta;
+            elapsed += delta;
             // Holds fully opaque for one second, then fades at 0.3 alpha per second.
-            if(tTimer > 1) {
+            if(elapsed > 1) {
                 color.a -= 0.3f * delta;
             }
             // Once alpha is below zero, the overlay removes itself and hands control back to the
@@ -55,7 +55,7 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
                 offsety += game.height * 0.5f;
                 float originX = loseTexture.regionWidth * 0.5f;
                 float originY = loseTexture.regionHeight * 0.5f;
-                float scale = Math.max(0.7f, tTimer * 0.8f);
+                float scale = Math.max(0.7f, elapsed * 0.8f);
                 batch.draw(loseTexture,
                     offsetx,
                     offsety,

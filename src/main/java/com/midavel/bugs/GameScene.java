@@ -1,5 +1,6 @@
 package com.midavel.bugs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.midavel.game.Engine2;
@@ -58,29 +59,29 @@ public class GameScene extends GameScreen {
 
 	ObjectPool fishPool;
 	Group itemGroup;
-	Group ballGroup;
+	Group fishGroup;
 	HudOverlay levelLabel;
 	GameOverDialog gameOverDialog;
 	TimeBonusDialog timeBonusDialog;
 	ScoreDialog scoreDialog;
-	FeedbackDialog afterPlayDialog;
+	FeedbackDialog feedbackDialog;
 	Actor[] uiElements;
 	ScoreLabel scoreLabel;
 	TimerDisplay timerLabel;
 	ScoreDoubleActor scoreDoubleActor;
 	Image freezeText;
 	Image freezeBg;
-	Image bonusDialog;
+	Image bonusImage;
 	GameOverOverlay gameOverOverlay;
 	
 
 	FloatingItem currentItem;
 
-	FloatingItem itemFirst;
-	FloatingItem itemSecond;
-	FloatingItem itemThird;
-	FloatingItem itemFourth;
-	FloatingItem itemFifth;
+	FloatingItem doubleItem;
+	FloatingItem slowItem;
+	FloatingItem timeItem;
+	FloatingItem bombScoreItem;
+	FloatingItem bombDeadItem;
 	FloatingItem[] itemTypes;
 
 	/**
@@ -100,7 +101,7 @@ public class GameScene extends GameScreen {
 
 	Vector3 touchVector = new Vector3();
 	
-	List enclosedBalls;
+	List enclosedFish;
 	Mesh lineMesh;
 	float[] pathPoints;
 	float[] fillVertices;
@@ -108,31 +109,31 @@ public class GameScene extends GameScreen {
 	PolygonHitTester fillRenderer;
 	SpriteBatch renderer = new SpriteBatch((byte) 0);
 
-	public GameScene(Game activity) {
-		super(activity);
+	public GameScene(Game game) {
+		super(game);
 		
-		uiStage = new Stage(activity.width, activity.height);
+		uiStage = new Stage(game.width, game.height);
 
 		setBackground(Assets.game_background);
 
-		fishPool = new FishPool(this, activity);
+		fishPool = new FishPool(this, game);
 		
 		itemGroup = new Group();
-		ballGroup = new Group();
-		uiStage.addActor(ballGroup);
+		fishGroup = new Group();
+		uiStage.addActor(fishGroup);
 		uiStage.addActor(itemGroup);
 
-		levelLabel = new HudOverlay(activity);
-		gameOverDialog = new GameOverDialog(activity);
-		timeBonusDialog = new TimeBonusDialog(activity);
-		scoreDialog = new ScoreDialog(activity);
-		afterPlayDialog = new FeedbackDialog(activity);
+		levelLabel = new HudOverlay(game);
+		gameOverDialog = new GameOverDialog(game);
+		timeBonusDialog = new TimeBonusDialog(game);
+		scoreDialog = new ScoreDialog(game);
+		feedbackDialog = new FeedbackDialog(game);
 		uiElements = new Actor[] {
 				levelLabel, 
 				gameOverDialog, 
 				timeBonusDialog, 
 				scoreDialog,
-				afterPlayDialog 
+				feedbackDialog 
 		};
 		
 		// A centered origin makes the ScaleTo pop-in grow from the dialog's middle rather than its
@@ -144,35 +145,35 @@ public class GameScene extends GameScreen {
 
 		scoreLabel = new ScoreLabel();
 		scoreLabel.x = 10;
-		scoreLabel.y = activity.height - 30.0F - 10.0F;
+		scoreLabel.y = game.height - 30.0F - 10.0F;
 		
 		timerLabel = new TimerDisplay();
-		timerLabel.x = activity.width - 115.0F;
+		timerLabel.x = game.width - 115.0F;
 		timerLabel.y = scoreLabel.y;
 		
-		scoreDoubleActor = new ScoreDoubleActor(activity);
+		scoreDoubleActor = new ScoreDoubleActor(game);
 		
 		freezeText = new Image(null, Assets.time_freeze);
-		freezeText.y = activity.height - freezeText.height;
+		freezeText.y = game.height - freezeText.height;
 		freezeBg = new Image(null, Assets.freeze_bg);
-		bonusDialog = new Image(null, Assets.time_bonus);
-		bonusDialog.x = activity.width - bonusDialog.width - 50;
-		freezeBg.width = activity.width;
-		freezeBg.height = activity.height;
+		bonusImage = new Image(null, Assets.time_bonus);
+		bonusImage.x = game.width - bonusImage.width - 50;
+		freezeBg.width = game.width;
+		freezeBg.height = game.height;
 		
-		gameOverOverlay = new GameOverOverlay(activity);
+		gameOverOverlay = new GameOverOverlay(game);
 		
-		itemFirst = new DoubleItem(activity);
-		itemSecond = new SlowItem(activity);
-		itemThird = new TimeItem(activity);
+		doubleItem = new DoubleItem(game);
+		slowItem = new SlowItem(game);
+		timeItem = new TimeItem(game);
 		
-		itemFourth = new BombScoreItem(activity);
-		itemFifth = new BombDeadItem(activity);
+		bombScoreItem = new BombScoreItem(game);
+		bombDeadItem = new BombDeadItem(game);
 		
-		itemTypes = new FloatingItem[] {itemFirst, itemSecond, itemThird, itemFourth, itemFifth };
+		itemTypes = new FloatingItem[] {doubleItem, slowItem, timeItem, bombScoreItem, bombDeadItem };
 
 		// Holds the fish inside the last closed loop; it is cleared before each test.
-		enclosedBalls = new ArrayList(32);
+		enclosedFish = new ArrayList(32);
 
 		// Capacity must cover pathPoints: 600 floats are 300 two-float vertices, and fillIndices
 		// has 300 entries.
@@ -197,7 +198,7 @@ public class GameScene extends GameScreen {
 		uiStage.addActor(timeBonusDialog);
 		uiStage.addActor(scoreDialog);
 		uiStage.addActor(gameOverDialog);
-		uiStage.addActor(afterPlayDialog);
+		uiStage.addActor(feedbackDialog);
 	}
 
 	/**
@@ -234,7 +235,7 @@ public class GameScene extends GameScreen {
 	private void addScore(int pointsAdded) {
 		if (timeFreezeActive && pointsAdded > 0) {
 			freezeScore += pointsAdded;
-			scoreDoubleActor.addScore(freezeScore);
+			scoreDoubleActor.setScore(freezeScore);
 		} else {
 			score += pointsAdded;
 			if (score < 0) {
@@ -255,10 +256,9 @@ public class GameScene extends GameScreen {
 	private void startLevel() {
 		gameState = 2;
 
-		HudOverlay display = levelLabel;
-		display.centerTexture = Assets.level;
-		display.sideTexture = (TextureRegion) Assets.num.get(LevelConfig.level);
-		display.color.a = 1;
+		levelLabel.centerTexture = Assets.level;
+		levelLabel.sideTexture = (TextureRegion) Assets.num.get(LevelConfig.level);
+		levelLabel.color.a = 1;
 		
 		if(LevelConfig.isClassicMode()) {
 			uiStage.addActor(levelLabel);
@@ -273,7 +273,7 @@ public class GameScene extends GameScreen {
 		newBestScore = false;
 		lowTimeWarning = false;
 
-		ballGroup.clear();
+		fishGroup.clear();
 
 		if (currentItem != null) {
 			clearCurrentItem();
@@ -287,7 +287,7 @@ public class GameScene extends GameScreen {
 			Fish fish = (Fish) fishPool.obtain();
 			fish.respawn();
 			fish.setType(type);
-			ballGroup.addActor(fish);
+			fishGroup.addActor(fish);
 		}
 	}
 
@@ -327,7 +327,7 @@ public class GameScene extends GameScreen {
 	}
 
 	public final void showRestartPanel() {
-		uiStage.addActor(afterPlayDialog);
+		uiStage.addActor(feedbackDialog);
 	}
 
 	/**
@@ -375,17 +375,17 @@ public class GameScene extends GameScreen {
 
 	@Override
 	public final void act(float delta) {
-		// Item state 2 (activated) is removed from the stage once and moved to 3 so this runs
-		// once; state 5 (expired) is dropped entirely.
-		if (currentItem != null && currentItem.state == 2) {
+		// An activated item is removed from the stage once and moved to state 3 so this runs once;
+		// an expired one is dropped entirely.
+		if (currentItem != null && currentItem.state == FloatingItem.STATE_ACTIVATED) {
 			currentItem.remove();
 			currentItem.state = 3;
-		} else if(currentItem != null && currentItem.state == 5) {
+		} else if(currentItem != null && currentItem.state == FloatingItem.STATE_EXPIRED) {
 			clearCurrentItem();
 		}
 
 		// Spawned fish start just off a random screen corner, 70 units outside.
-		if (LevelConfig.canSpawnAt(ballGroup.getActors().size())) {
+		if (LevelConfig.canSpawnAt(fishGroup.getActors().size())) {
 			for(int i = 0; i < 2; ++i) {
 				int type = i % 2 == 0 ? 1 : 2;
 
@@ -394,7 +394,7 @@ public class GameScene extends GameScreen {
 				fish.x = MathUtils.randomBoolean() ? -70 : game.width + 70;
 				fish.y = MathUtils.randomBoolean() ? -70 : game.height + 70;
 				fish.setType(type);
-				ballGroup.addActor(fish);
+				fishGroup.addActor(fish);
 			}
 		}
 
@@ -450,9 +450,8 @@ public class GameScene extends GameScreen {
 			}
 		}
 
-		// Only the bomb items (fourth and fifth) fire when the trail tip enters their half-size
-		// frame box.
-		if(drawing && pointCount > 1 && (currentItem == itemFifth || currentItem == itemFourth)) {
+		// Only the bomb items fire when the trail tip enters their half-size frame box.
+		if(drawing && pointCount > 1 && (currentItem == bombDeadItem || currentItem == bombScoreItem)) {
 			float x = pathPoints[pointCount - 2];
 			float y = pathPoints[pointCount - 1];
 
@@ -471,7 +470,7 @@ public class GameScene extends GameScreen {
 
 		if(LevelConfig.isTimeUp()) {
 			endGame();
-		} else if (ballGroup.getActors().size() == 2) {
+		} else if (fishGroup.getActors().size() == 2) {
 			gameState = 3;
 
 			AchievementUnlocker.unlockLevelAchievements(score);
@@ -510,7 +509,7 @@ public class GameScene extends GameScreen {
 			// Only rounds with more than 100 points count toward the app-rating prompt, unless the
 			// player opted out.
 			if(score > 100) {
-				SharedPreferences settings = activity.getSharedPreferences("apprater", 0);
+				SharedPreferences settings = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 				if(!settings.getBoolean("key_neverShow", false)) {
 					SharedPreferences.Editor editor = settings.edit();
 					long playCount = settings.getLong("key_playCount", 0);
@@ -523,7 +522,7 @@ public class GameScene extends GameScreen {
 	}
 
 	/**
-	 * Jitters the camera by up to 10 units from center each call; showTutorial puts it back.
+	 * Jitters the camera by up to 10 units from center each call; finishBlast puts it back.
 	 */
 	public final void shakeCamera() {
 		Vector3 position = uiStage.getCamera().position;
@@ -533,7 +532,7 @@ public class GameScene extends GameScreen {
 		position.y = 0.5f * game.height + offsetY;
 	}
 
-	public final void showTutorial() {
+	public final void finishBlast() {
 		Vector3 position = uiStage.getCamera().position;
 		position.x = 0.5f * game.width;
 		position.y = 0.5f * game.height;
@@ -545,9 +544,8 @@ public class GameScene extends GameScreen {
 			addScore(-50);
 		}
 
-		GameOverOverlay tutorial = gameOverOverlay;
-		tutorial.color.a = 1;
-		tutorial.tTimer = 0;
+		gameOverOverlay.color.a = 1;
+		gameOverOverlay.elapsed = 0;
 		uiStage.addActor(gameOverOverlay);
 	}
 
@@ -679,26 +677,26 @@ public class GameScene extends GameScreen {
 			// drawCount - 2 leaves out the repeated closing point.
 			fillRenderer.setPolygon(fillVertices, drawCount - 2);
 
-			enclosedBalls.clear();
+			enclosedFish.clear();
 
-			List fishes = ballGroup.getActors();
+			List fishes = fishGroup.getActors();
 			int size = fishes.size();
 			int groupType = -1;
 			// Any mix of fish types inside the loop cancels the whole merge.
 			for(int i = size - 1; i >= 0; --i) {
 				Fish fish = (Fish) fishes.get(i);
 				if(fillRenderer.containsPoint(fish.x, fish.y)) {
-					if(enclosedBalls.size()!= 0 && groupType != (fish.type)) {
-						enclosedBalls.clear();
+					if(enclosedFish.size()!= 0 && groupType != (fish.type)) {
+						enclosedFish.clear();
 						break;
 					} else {
 						groupType = fish.type;
-						enclosedBalls.add(fish);
+						enclosedFish.add(fish);
 					}
 				}
 			}
 
-			size = enclosedBalls.size();
+			size = enclosedFish.size();
 			if(size > 1) {
 				// The sound pitch rises with the merge size and is capped at the last sound in the
 				// table.
@@ -706,28 +704,28 @@ public class GameScene extends GameScreen {
 
 				Sounds.playSound(Sounds.growSounds[soundIdx]);
 
-				int amount = enclosedBalls.size();
+				int amount = enclosedFish.size();
 
 				// The first enclosed fish absorbs the others; each adds its scale above 0.45 to
 				// the size it grows to.
-				Fish gyre = (Fish) enclosedBalls.get(0);
+				Fish absorber = (Fish) enclosedFish.get(0);
 				float radiusSum = 0;
 				for (int i = 0; i < amount; ++i) {
-					Fish current = (Fish) enclosedBalls.get(i);
+					Fish current = (Fish) enclosedFish.get(i);
 
 					if(i == 0) {
 						continue;
 					}
 
 					radiusSum += (current.scaleX - 0.45f);
-					current.swimTo(gyre.x, gyre.y);
+					current.swimTo(absorber.x, absorber.y);
 				}
 
-				gyre.shrinkOut(gyre.scaleX + radiusSum);
+				absorber.growTo(absorber.scaleX + radiusSum);
 
 				int index = Math.min(size, 5) - 2;
 				int gainedScore = SCORE_THRESHOLDS[index];
-				gyre.showScore(index);
+				absorber.showScore(index);
 
 				addScore(gainedScore);
 				game.setMergeOnce();
@@ -736,7 +734,7 @@ public class GameScene extends GameScreen {
 			}
 
 			if (currentItem != null &&
-					currentItem.state != 2 &&
+					currentItem.state != FloatingItem.STATE_ACTIVATED &&
 					fillRenderer.containsPoint(currentItem.x, currentItem.y)) {
 				currentItem.onStart();
 			}
@@ -773,8 +771,8 @@ public class GameScene extends GameScreen {
 
 		// The counted freeze score is paid out doubled, and the double item is marked expired.
 		addScore(scoreDoubleActor.scorePanel.digits.getValue() * 2);
-		scoreDoubleActor.slideIn();
-		itemFirst.state = 5;
+		scoreDoubleActor.slideOut();
+		doubleItem.state = FloatingItem.STATE_EXPIRED;
 	}
 
 	public final void startSlowMotion() {
@@ -810,20 +808,20 @@ public class GameScene extends GameScreen {
 		LevelConfig.timeLeft += 10;
 		timerLabel.updateTime(LevelConfig.timeLeft);
 
-		uiStage.addActor(bonusDialog);
-		bonusDialog.color.a = 1;
-		bonusDialog.y = game.height - bonusDialog.height;
-		bonusDialog.scaleX = 1;
-		bonusDialog.scaleY = 1;
+		uiStage.addActor(bonusImage);
+		bonusImage.color.a = 1;
+		bonusImage.y = game.height - bonusImage.height;
+		bonusImage.scaleX = 1;
+		bonusImage.scaleY = 1;
 		
 		Action seq = Parallel.create(Show.create(), FadeOut.create(1.5F), ScaleTo.create(2.0F, 2.0F, 1.5f));
 		seq.setCompletionListener(clearListener);
-		bonusDialog.action(seq);
+		bonusImage.action(seq);
 	}
 
 	public final void expireCurrentItem() {
 		if(LevelConfig.isClassicMode() && currentItem != null) {
-			currentItem.state = 5;
+			currentItem.state = FloatingItem.STATE_EXPIRED;
 		}
 	}
 	

@@ -3,7 +3,7 @@ package com.midavel.bugs;
 import com.midavel.ag.scenes.scene2d.OnActionCompleted;
 
 /**
- * Takes the slow-motion overlay and text off the stage and marks the second item expired.
+ * Takes the slow-motion overlay and text off the stage and marks the slow item expired.
  */
 final class ResetListener implements OnActionCompleted {
     final GameScene scene;
@@ -16,6 +16,6 @@ final class ResetListener implements OnActionCompleted {
     public void completed() {
         scene.freezeBg.setFinished(true);
         scene.freezeText.setFinished(true);
-        scene.itemSecond.state = 5;
+        scene.slowItem.state = FloatingItem.STATE_EXPIRED;
     }
 }

@@ -24,7 +24,7 @@ public final class ScoreDoubleActor extends Group {
         height = Assets.score_double_2.regionHeight;
         y = game.height - height;
         scorePanel = new ScoreLabel();
-        scorePanel.rightAligned = true;
+        scorePanel.centered = true;
         scorePanel.x = width * 0.5f;
         scorePanel.y = 37;
         addActor(scorePanel);
@@ -51,11 +51,11 @@ public final class ScoreDoubleActor extends Group {
         super.draw(batch, alpha);
     }
 
-    public void addScore(int score) {
+    public void setScore(int score) {
         scorePanel.setValue(score);
     }
 
-    public void slideIn() {
+    public void slideOut() {
         // Sliding to -width puts the right edge at x = 0, fully off screen, over half a second.
         Action action = MoveTo.create(-width, y, 0.5f);
         action.setCompletionListener(onFinished);

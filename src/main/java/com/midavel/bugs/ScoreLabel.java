@@ -10,7 +10,7 @@ import com.midavel.ag.util.CharBuilder;
  */
 public final class ScoreLabel extends Actor {
 
-    boolean rightAligned;
+    boolean centered;
     CharBuilder digits = new CharBuilder(10);
 
     public ScoreLabel() {
@@ -30,12 +30,11 @@ public final class ScoreLabel extends Actor {
         for (int i = 0; i < len; i++) {
             // Subtracting 48, the code of '0', turns digit characters into indexes 0 to 9; the
             // buffer must hold only digits.
-            int CH = digits.charAt(i) - 48;
-            TextureRegion t = (TextureRegion) Assets.num.get(CH);
+            int digit = digits.charAt(i) - 48;
+            TextureRegion t = (TextureRegion) Assets.num.get(digit);
             float off = i;
-            // Right-aligned here shifts left by half the length, so it centers, e.g. three digits
-            // start 1.5 steps left of x.
-            if (rightAligned) off -= len * 0.5f;
+            // Centred shifts left by half the length, e.g. three digits start 1.5 steps left of x.
+            if (centered) off -= len * 0.5f;
             batch.draw(t, x + off * 20, y);
         }
     }

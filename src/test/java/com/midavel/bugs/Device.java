@@ -100,7 +100,7 @@ final class Device {
 	/** The fish of one colour (1 red, 2 yellow) now in play. */
 	List<Fish> fish(int type) {
 		List<Fish> found = new ArrayList<Fish>();
-		for (Actor actor : game.gameScene.ballGroup.getActors()) {
+		for (Actor actor : game.gameScene.fishGroup.getActors()) {
 			if (((Fish) actor).type == type) found.add((Fish) actor);
 		}
 		return found;
@@ -108,7 +108,7 @@ final class Device {
 
 	/** Puts the actors inside a loop in the middle of the screen, every fish else along the bottom, and draws the loop. */
 	void loop(Actor... inside) {
-		List<Actor> all = game.gameScene.ballGroup.getActors();
+		List<Actor> all = game.gameScene.fishGroup.getActors();
 		for (int i = 0; i < all.size(); i++) {
 			all.get(i).x = 20 + i * 15 % 440;
 			all.get(i).y = 60;

@@ -160,12 +160,12 @@ public class JobsTest {
 		for (int level = 1; level < 6; level++) scene.nextLevel();
 		LevelConfig.addElapsed(12.5f);
 		device.frames(1);
-		assertSame(scene.itemThird, scene.currentItem);
+		assertSame(scene.timeItem, scene.currentItem);
 		float before = LevelConfig.timeLeft;
 		device.loop(scene.currentItem);
 		device.frames(30);
 		assertTrue(LevelConfig.timeLeft > before + 8);
-		assertSame(scene.uiStage.getRoot(), scene.bonusDialog.parent);
+		assertSame(scene.uiStage.getRoot(), scene.bonusImage.parent);
 	}
 
 	@Test
@@ -176,7 +176,7 @@ public class JobsTest {
 		scene.nextLevel();
 		LevelConfig.addElapsed(7.5f);
 		device.frames(1);
-		assertSame(scene.itemSecond, scene.currentItem);
+		assertSame(scene.slowItem, scene.currentItem);
 		device.loop(scene.currentItem);
 		device.frames(30);
 		float clock = LevelConfig.timeLeft;
@@ -193,7 +193,7 @@ public class JobsTest {
 		for (int level = 1; level < 5; level++) scene.nextLevel();
 		LevelConfig.addElapsed(12.5f);
 		device.frames(1);
-		assertSame(scene.itemFirst, scene.currentItem);
+		assertSame(scene.doubleItem, scene.currentItem);
 		device.loop(scene.currentItem);
 		device.frames(30);
 		assertSame(scene.scoreDoubleActor, scene.scoreDoubleActor.scorePanel.parent);
@@ -214,7 +214,7 @@ public class JobsTest {
 		device.loop(device.fish(1).get(0), device.fish(1).get(1), device.fish(1).get(2));
 		LevelConfig.addElapsed(7.5f);
 		device.frames(1);
-		assertSame(scene.itemFourth, scene.currentItem);
+		assertSame(scene.bombScoreItem, scene.currentItem);
 		scene.currentItem.x = 240;
 		scene.currentItem.y = 500;
 		device.drag(150, 310, 240, 300);
@@ -250,12 +250,12 @@ public class JobsTest {
 		device.tap(240, 265);
 		assertEquals(2, LevelConfig.level);
 		for (int level = 2; level < 6; level++) scene.nextLevel();
-		List<?> fish = scene.ballGroup.getActors();
-		while (fish.size() > 2) scene.ballGroup.removeActor((Fish) fish.get(0));
+		List<?> fish = scene.fishGroup.getActors();
+		while (fish.size() > 2) scene.fishGroup.removeActor((Fish) fish.get(0));
 		device.frames(20);
 		assertSame(scene.uiStage.getRoot(), scene.scoreDialog.parent);
 		device.tap(240, 265);
-		assertSame(scene.uiStage.getRoot(), scene.afterPlayDialog.parent);
+		assertSame(scene.uiStage.getRoot(), scene.feedbackDialog.parent);
 		device.tap(240, 250);
 		Intent mail = shadowOf(device.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());

@@ -52,6 +52,6 @@ public class TrailTest {
 		device.loop(device.fish(1).get(0), device.fish(2).get(0));
 		assertTrue(scene.shapeClosed);
 		assertEquals(0, scene.score);
-		assertEquals(0, scene.enclosedBalls.size());
+		assertEquals(0, scene.enclosedFish.size());
 	}
 }
