@@ -43,7 +43,7 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
             batch.draw(numberTexture, x + 115, y + 75);
             // Frames switch every 0.1 s. animTime keeps growing, so the animation call must handle
             // looping.
-            TextureRegion fish =(TextureRegion) fishAnimation.getKeyFrame(animTime);
+            TextureRegion fish = fishAnimation.getKeyFrame(animTime);
             float originX = fish.regionWidth * 0.5f;
             float originY = fish.regionHeight * 0.5f;
             batch.draw(fish,

@@ -24,7 +24,7 @@ public final class EarClipper {
             float b = coords[ccw];
             // Shoelace-style sum over each edge; its sign gives the winding, positive meaning the
             // input order is kept.
-            area += (double)((b + a) * (coords[ccw + 1] - coords[i + 1]));
+            area += (b + a) * (coords[ccw + 1] - coords[i + 1]);
         }
         ccw = area > 0.0D ? 1 : 0;
         pointCount = count / 2;

@@ -92,7 +92,7 @@ public final class Fish extends Actor {
             swimSpeed = MathUtils.random(LevelConfig.getMinSpeed(), LevelConfig.getMaxSpeed());
         }
 
-        frame = (TextureRegion) currentAnim.getKeyFrame(animTime);
+        frame = currentAnim.getKeyFrame(animTime);
         float w = frame.regionWidth * scaleX * 0.5f;
         float h = frame.regionHeight * scaleY * 0.5f;
 

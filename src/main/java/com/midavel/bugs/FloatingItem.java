@@ -79,7 +79,7 @@ public class FloatingItem extends Actor {
 			moveSpeed = MathUtils.random(LevelConfig.getMinSpeed(), LevelConfig.getMaxSpeed());
 		}
 
-		currentFrame = (TextureRegion) animation.getKeyFrame(elapsedTime);
+		currentFrame = animation.getKeyFrame(elapsedTime);
 		float boundW = currentFrame.regionWidth * scaleX * 0.5f;
 		float boundH = currentFrame.regionHeight * scaleX * 0.5f;
 

@@ -6,7 +6,6 @@ package com.midavel.bugs;
 final class Point implements Comparable {
     final float x;
     final float y;
-    private Point other;
     private final int hash;
 
     @Override
@@ -29,8 +28,7 @@ final class Point implements Comparable {
         } else if(!(o instanceof Point)) {
             return false;
         } else {
-            // Stores the last compared point in a field, so equals changes state on the object.
-            other = (Point) o;
+            Point other = (Point) o;
             return x == other.x && y == other.y;
         }
     }

@@ -52,7 +52,6 @@ import javax.microedition.khronos.opengles.GL10;
         a point on an edge counts as inside.
         */
         public boolean containsPoint(float x, float y) {
-            float px = x, py = y;
             // Vertices come in groups of six floats, one group per triangle. containsPoint needs
             // setPolygon to have been called first, or vertices is null.
             for(int i = 0, size = vertices.length; i < size; i += 6) {
@@ -69,7 +68,7 @@ import javax.microedition.khronos.opengles.GL10;
                 // Tests the edges 1→2 and 0→1. Edge 2→0 is handled separately below so that a zero
                 // on any edge can return early.
                 for(int j = 2; j >= 0; j -= 2) {
-                    int orient = orientation(triangle[j], triangle[j + 1], triangle[j + 2], triangle[j + 3], px, py);
+                    int orient = orientation(triangle[j], triangle[j + 1], triangle[j + 2], triangle[j + 3], x, y);
                     if(orient == 0) {
                         onEdge = true;
                         break;
@@ -79,7 +78,7 @@ import javax.microedition.khronos.opengles.GL10;
                 if(onEdge) {
                     inside = true;
                 } else {
-                    int last = orientation(triangle[4], triangle[5], triangle[0], triangle[1], px, py);
+                    int last = orientation(triangle[4], triangle[5], triangle[0], triangle[1], x, y);
                     sum += last;
                     // The point is inside when all three edges agree in sign, giving a sum of +3
                     // or -3. This holds for either winding order.

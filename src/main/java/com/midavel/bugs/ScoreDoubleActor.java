@@ -41,7 +41,7 @@ public final class ScoreDoubleActor extends Group {
         super.act(delta);
         time += delta;
         // The two frames alternate every 0.2 seconds as time grows.
-        frame = (TextureRegion) animation.getKeyFrame(time);
+        frame = animation.getKeyFrame(time);
     }
 
     @Override

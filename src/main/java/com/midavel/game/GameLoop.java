@@ -1,5 +1,7 @@
 package com.midavel.game;
 
+import android.view.KeyEvent;
+
 import com.midavel.ag.graphics.GL;
 import com.midavel.ag.loader.Loader;
 import com.midavel.ag.loader.TempFileCleaner;
@@ -8,6 +10,8 @@ import com.midavel.ag.math.Vector3;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Drives screens, tickables, transitions and the frame cap, and routes input to the current
@@ -104,17 +108,13 @@ public abstract class GameLoop implements GameListener, InputListener{
 		/// gl drawing canvas		
 		GL gl = Engine2.gl;
 		// clear color and depth buffers, then 2D textures
-		gl.glClear(16640);	
-		gl.glEnable(3553);
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);	
+		gl.glEnable(GL10.GL_TEXTURE_2D);
 		
 		// During a transition the current screen is not updated; the swap happens once the
 		// transition reports complete.
 		if(transition != null)
 		{
-			Completable c = transition;
-			Screen cs = currentScreen;
-			Screen ns = nextScreen;
-
 			if(transition.isComplete())
 			{
 				currentScreen.clearTasks();
@@ -199,14 +199,12 @@ public abstract class GameLoop implements GameListener, InputListener{
 		}
 		
 		if (Engine2.app.getType() == ApplicationType.Android) {
-			// back key
-			if (keycode == 4) {
+			if (keycode == KeyEvent.KEYCODE_BACK) {
 				handleBack();
 				return true;
 			}
 		} else {
-			// delete key
-			if (keycode == 67) {
+			if (keycode == KeyEvent.KEYCODE_DEL) {
 				handleBack();
 				return true;
 			}
@@ -215,32 +213,32 @@ public abstract class GameLoop implements GameListener, InputListener{
 	}
 
 	@Override
-	public final boolean onTouchDown(int x_, int y_, int pointer, int button) {
+	public final boolean onTouchDown(int screenX, int screenY, int pointer, int button) {
 		if (transition != null || currentScreen == null) {
 			return false;
 		}
 		Screen s = currentScreen;
-		Screen.unprojectScreen(x_, y_, s, touchPoint);		
+		Screen.unprojectScreen(screenX, screenY, s, touchPoint);		
 		return s.onTouchDown(touchPoint.x, touchPoint.y, pointer, button);
 	}
 
 	@Override
-	public final boolean onTouchDragged(int x_, int y_, int pointer) {
+	public final boolean onTouchDragged(int screenX, int screenY, int pointer) {
 		if (transition != null || currentScreen == null) {
 			return false;
 		}
 		Screen s = currentScreen;
-		Screen.unprojectScreen(x_, y_, s, touchPoint);		
+		Screen.unprojectScreen(screenX, screenY, s, touchPoint);		
 		return s.onTouchDragged(touchPoint.x, touchPoint.y, pointer);
 	}
 
 	@Override
-	public final boolean onTouchUp(int x_, int y_, int pointer, int button) {
+	public final boolean onTouchUp(int screenX, int screenY, int pointer, int button) {
 		if (transition != null || currentScreen == null) {
 			return false;
 		}
 		Screen s = currentScreen;
-		Screen.unprojectScreen(x_, y_, s, touchPoint);		
+		Screen.unprojectScreen(screenX, screenY, s, touchPoint);		
 		return s.onTouchUp(touchPoint.x, touchPoint.y, pointer, button);
 	}
 

@@ -32,7 +32,6 @@ final class ScreenSwitcher implements Runnable
 		// otherwise it happens at once.
 		if(nextTransition != null && owner.currentScreen != null )
 		{
-			Completable c = nextTransition;
 			owner.transition = nextTransition;
 			owner.nextScreen = nextScreen;
 		}else{
@@ -42,9 +41,5 @@ final class ScreenSwitcher implements Runnable
 			owner.currentScreen = nextScreen;			
 		}		
 		nextScreen.show();
-		Screen ns = nextScreen;
-		
-		Engine2.graphics.getWidth();
-		Engine2.graphics.getHeight();
 	}
 }

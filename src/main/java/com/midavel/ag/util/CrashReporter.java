@@ -41,8 +41,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 		// Open an e-mail with the crash report
 		Intent intent = new Intent(Intent.ACTION_SENDTO);
 		intent.setData(supportUri);
-		String pkg = BaseActivity.channelName;
-		String title = String.format("Error Report for %s from %s", DeviceInfo.getAppVersionTag(context), pkg);
+		String title = String.format("Error Report for %s from %s", DeviceInfo.getAppVersionTag(context), BaseActivity.channelName);
 		intent.putExtra(Intent.EXTRA_SUBJECT, title);
 		StringBuilder content = new StringBuilder();
 		content.append("Sorry for the crash just now.");
