@@ -9,6 +9,6 @@ import java.util.List;
  */
 final class AchievementListCallback extends Achievement.ListCB {
     final OpenFeintApplication application;
-    AchievementListCallback(OpenFeintApplication game) { this.application = game; }
+    AchievementListCallback(OpenFeintApplication application) { this.application = application; }
     @Override public final void onSuccess(List response) { OpenFeintApplication.achievements = response; }
 }

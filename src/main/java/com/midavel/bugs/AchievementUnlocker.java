@@ -15,7 +15,7 @@ public final class AchievementUnlocker {
 		"1191442"
 		};
 
-	public static final int[] scoreThresholds = { 2, 3, 4, 5, 6 };
+	public static final int[] mergeSizes = { 2, 3, 4, 5, 6 };
 
 	public static final String[][] levelAchievementIds = new String[][] {
 			{ "1191452", "1191462", "1191472" },
@@ -30,10 +30,10 @@ public final class AchievementUnlocker {
 			};
 
 	/**
-	 * Despite its name, score is a merge size here. Each ID unlocks only when the size matches its
-	 * value exactly, except the last, which also unlocks for any larger size.
+	 * Each ID unlocks only when the merge size matches its value exactly, except the last, which
+	 * also unlocks for any larger size.
 	 */
-	public static void unlockScoreAchievements(int score) {
+	public static void unlockMergeAchievements(int mergeSize) {
 		if (OpenFeintApplication.achievements == null) {
 			return;
 		}
@@ -47,9 +47,9 @@ public final class AchievementUnlocker {
 				if (achievementIds[j].equals(achievement.resourceID())) {
 					
 					if (!achievement.isUnlocked) {
-						if (j == totalIds - 1 && score >= scoreThresholds[j]) {
+						if (j == totalIds - 1 && mergeSize >= mergeSizes[j]) {
 							achievement.unlock(null);
-						} else if (score == scoreThresholds[j]) {
+						} else if (mergeSize == mergeSizes[j]) {
 							achievement.unlock(null);
 							return;
 						}

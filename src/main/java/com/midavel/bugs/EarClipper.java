@@ -79,7 +79,7 @@ public final class EarClipper {
      * Clips one ear per pass until a single triangle is left, which is then emitted as is.
      */
     private void triangulate() {
-        int firstPass = 0;
+        int earIndex = 0;
 
         int i;
         while(pointCount > 3) {
@@ -87,26 +87,26 @@ public final class EarClipper {
             for(i = 0; i < pointCount; ++i) {
                 if(i == 0) {
                     if(isEar(xs[pointCount - 1], ys[pointCount - 1], xs[0], ys[0], xs[1], ys[1])) {
-                        firstPass = i;
+                        earIndex = i;
                         break;
                     }
                 } else if(i == pointCount - 1) {
                     if(isEar(xs[pointCount - 2], ys[pointCount - 2], xs[pointCount - 1], ys[pointCount - 1], xs[0], ys[0])) {
-                        firstPass = i;
+                        earIndex = i;
                         break;
                     }
                 } else if(isEar(xs[i - 1], ys[i - 1], xs[i], ys[i], xs[i + 1], ys[i + 1])) {
-                    firstPass = i;
+                    earIndex = i;
                     break;
                 }
             }
 
-            clipEar(firstPass);
-            firstPass = 0;
+            clipEar(earIndex);
+            earIndex = 0;
         }
 
         if(pointCount == 3) {
-            clipEar(firstPass);
+            clipEar(earIndex);
         }
 
     }

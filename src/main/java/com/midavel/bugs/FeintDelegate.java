@@ -7,5 +7,5 @@ import com.openfeint.api.OpenFeintDelegate;
  */
 final class FeintDelegate extends OpenFeintDelegate {
     final OpenFeintApplication application;
-    FeintDelegate(OpenFeintApplication game) { this.application = game; }
+    FeintDelegate(OpenFeintApplication application) { this.application = application; }
 }

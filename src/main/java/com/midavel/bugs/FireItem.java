@@ -69,10 +69,10 @@ public class FireItem extends FloatingItem {
 
     // Light rays fanning out from the item; a new ray starts every 0.07 seconds.
     private final void drawRays() {
-        float x1 = Assets.light.getU();
-        float y1 = Assets.light.getV();
-        float x2 = Assets.light.getU2();
-        float y2 = Assets.light.getV2();
+        float u = Assets.light.getU();
+        float v = Assets.light.getV();
+        float u2 = Assets.light.getU2();
+        float v2 = Assets.light.getV2();
 
         for (int i = 0; i < 12; i++) {
             // Ray i appears at 0.3 + 0.07 * i seconds, so ray 11 starts at 1.07 s, after the 0.9 s
@@ -88,26 +88,26 @@ public class FireItem extends FloatingItem {
             if (endAngles[i] == 0)
                 endAngles[i] = startAngles[i] + MathUtils.random(3, 12) * 0.017453292F;
 
-            float r = elapsed - 0.3f;
+            float rayTime = elapsed - 0.3f;
 
             // Length grows 1600 units per second after 0.3 s and is capped at 1600.
-            float R = Math.min(1600, r * 1600);
+            float length = Math.min(1600, rayTime * 1600);
             vertices[0] = x;
             vertices[1] = y;
             // The apex samples the middle of the texture's top edge and the two outer corners
             // sample its bottom edge.
-            vertices[2] = (x1 + x2) * 0.5f;
-            vertices[3] = y1;
+            vertices[2] = (u + u2) * 0.5f;
+            vertices[3] = v;
 
-            vertices[4] = x + MathUtils.cos(startAngles[i]) * R;
-            vertices[5] = y + MathUtils.sin(startAngles[i]) * R;
-            vertices[6] = x1;
-            vertices[7] = y2;
+            vertices[4] = x + MathUtils.cos(startAngles[i]) * length;
+            vertices[5] = y + MathUtils.sin(startAngles[i]) * length;
+            vertices[6] = u;
+            vertices[7] = v2;
 
-            vertices[8] = x + MathUtils.cos(endAngles[i]) * R;
-            vertices[9] = y + MathUtils.sin(endAngles[i]) * R;
-            vertices[10] = x2;
-            vertices[11] = y2;
+            vertices[8] = x + MathUtils.cos(endAngles[i]) * length;
+            vertices[9] = y + MathUtils.sin(endAngles[i]) * length;
+            vertices[10] = u2;
+            vertices[11] = v2;
 
             mesh.setVertices(vertices);
             mesh.setIndices(indices);

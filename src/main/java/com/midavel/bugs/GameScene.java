@@ -730,7 +730,7 @@ public class GameScene extends GameScreen {
 				addScore(gainedScore);
 				game.setMergeOnce();
 
-				AchievementUnlocker.unlockScoreAchievements(size);
+				AchievementUnlocker.unlockMergeAchievements(size);
 			}
 
 			if (currentItem != null &&

@@ -24,18 +24,18 @@ public final class HudOverlay extends Actor {
         // Nothing draws until centerTexture is set; sideTexture must then be set too.
         if (centerTexture != null) {
             batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-            float CX = centerTexture.regionWidth * 0.5f;
-            float CY = centerTexture.regionHeight * 0.5f;
-            batch.draw(centerTexture, x - CX, y - CY,
-                    CX, CY,
+            float halfWidth = centerTexture.regionWidth * 0.5f;
+            float halfHeight = centerTexture.regionHeight * 0.5f;
+            batch.draw(centerTexture, x - halfWidth, y - halfHeight,
+                    halfWidth, halfHeight,
                     centerTexture.regionWidth, centerTexture.regionHeight,
                     scaleX, scaleX, rotation);
 
-            CY = sideTexture.regionHeight * 0.5f;
+            halfHeight = sideTexture.regionHeight * 0.5f;
             // The side image begins 60 units right of center and sits 5 units above vertical
             // center.
-            float side_x = x + 60;
-            batch.draw(sideTexture, side_x, y - CY + 5);
+            float sideX = x + 60;
+            batch.draw(sideTexture, sideX, y - halfHeight + 5);
         }
     }
 

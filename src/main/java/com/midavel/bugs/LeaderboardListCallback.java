@@ -9,6 +9,6 @@ import java.util.List;
  */
 final class LeaderboardListCallback extends Leaderboard.ListCB {
     final OpenFeintApplication application;
-    LeaderboardListCallback(OpenFeintApplication game) { this.application = game; }
+    LeaderboardListCallback(OpenFeintApplication application) { this.application = application; }
     @Override public final void onSuccess(List response) { OpenFeintApplication.leaderboards = response; }
 }

@@ -77,17 +77,17 @@ public final class MenuScreen extends GameScreen {
         TextureRegion texture2 = Assets.fish_yellow_1;
 
         final float w = texture.regionWidth, h = texture.regionHeight;
-        final float CX = w * 0.5f, CY = h * 0.5f;
+        final float originX = w * 0.5f, originY = h * 0.5f;
         final float scale = 0.7f;
         // Tiles enough 0.7-scaled fish to cover the height plus two spares, e.g. height 800 and
         // fish 100 give 800 / 70 + 2 = 13.
         int len = (int) (game.height / (h * scale) + 2);
         for (int i = 0; i < len; i++) {
-            // Alternating 100 and 80 alpha gives the column a striped look.
-            final int alpha = i % 2 == 0 ? 100 : 80;
+            // Alternate fish are turned 100 and 80 degrees.
+            final int rotation = i % 2 == 0 ? 100 : 80;
             final float y = i * h * scale - 20;
-            batch.draw(texture, -55, y, CX, CY, w, h, scale, scale, alpha);
-            batch.draw(texture2, game.width - 60, y, CX, CY, w, h, scale, scale, alpha);
+            batch.draw(texture, -55, y, originX, originY, w, h, scale, scale, rotation);
+            batch.draw(texture2, game.width - 60, y, originX, originY, w, h, scale, scale, rotation);
         }
 
         texture = Assets.menu_title;

@@ -55,28 +55,28 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
 
             for(int i = 0; i < fishCount; i++) {
                 // Even and odd rows get different rotations, 100 and 80 degrees.
-                int alpha = ((i % 2) == 0) ? 100 : 80;
-                float position_y = i * fishHeight * 0.7f - 20;
+                int rotation = ((i % 2) == 0) ? 100 : 80;
+                float positionY = i * fishHeight * 0.7f - 20;
                 batch.draw(texture,
                     -55,
-                    position_y,
+                    positionY,
                     originX,
                     originY,
                     fishWidth,
                     fishHeight,
                     0.7f,
                     0.7f,
-                    alpha);
+                    rotation);
                 batch.draw(texture2,
                     game.width - 60,
-                    position_y,
+                    positionY,
                     originX,
                     originY,
                     fishWidth,
                     fishHeight,
                     0.7f,
                     0.7f,
-                    alpha);
+                    rotation);
             }
 
             //title

@@ -62,8 +62,8 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
             batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
             int length = text.length();
             for(int i = 0; i < length; i++) {
-                // Each character is turned back into a digit index into Assets.num. The ':' gives
-                // a value below zero, so the text must stay pure digits or get index 10 for ':'.
+                // Each character is turned back into an index into Assets.num; ':' comes right after
+                // '9' and gives index 10.
                 int unit = text.charAt(i) - '0';
                 TextureRegion texture = (TextureRegion) Assets.num.get(unit);
                 // Glyphs sit 20 units apart, each shifted by its own texture offset.

@@ -31,7 +31,7 @@ public class AchievementUnlockerTest {
 	}
 
 	private static String score(int size) {
-		return unlocked(() -> AchievementUnlocker.unlockScoreAchievements(size), AchievementUnlocker.achievementIds);
+		return unlocked(() -> AchievementUnlocker.unlockMergeAchievements(size), AchievementUnlocker.achievementIds);
 	}
 
 	@Test
