@@ -60,9 +60,9 @@ public class FloatingItem extends Actor {
 		if(elapsedTime > 10.0F) {
 			state = STATE_FADING;
 
-			Action seq = FadeOut.create(0.7f);
-			seq.setCompletionListener(expireListener);
-			action(seq);
+			Action action = FadeOut.create(0.7f);
+			action.setCompletionListener(expireListener);
+			action(action);
 		}
 
 		if(moveTimer > 0) {
@@ -164,9 +164,9 @@ public class FloatingItem extends Actor {
 	protected final boolean touchDragged(final float x, final float y, final int pointId) { return false; }
 
 	public final void moveTo(float x, float y) {
-		Action seq = MoveTo.create(x, y, 0.7F);
-		seq.setCompletionListener(dropListener);
-		action(seq);
+		Action action = MoveTo.create(x, y, 0.7F);
+		action.setCompletionListener(dropListener);
+		action(action);
 	}
 
 	int hitCount;

@@ -262,9 +262,9 @@ public class GameScene extends GameScreen {
 		
 		if(LevelConfig.isClassicMode()) {
 			uiStage.addActor(levelLabel);
-			Action seq = FadeOut.create(2);
-			seq.setCompletionListener(pauseListener);
-			levelLabel.action(seq);
+			Action action = FadeOut.create(2);
+			action.setCompletionListener(pauseListener);
+			levelLabel.action(action);
 		}
 
 		LevelConfig.setupLevel();
@@ -799,9 +799,9 @@ public class GameScene extends GameScreen {
 				FadeOut.create(0.5F)
 		);
 
-		Action seq = MoveTo.create(game.width, freezeText.y, 0.5f);
-		seq.setCompletionListener(resetListener);
-		freezeText.action(seq);
+		Action action = MoveTo.create(game.width, freezeText.y, 0.5f);
+		action.setCompletionListener(resetListener);
+		freezeText.action(action);
 	}
 
 	public final void addTimeBonus() {
@@ -814,9 +814,9 @@ public class GameScene extends GameScreen {
 		bonusImage.scaleX = 1;
 		bonusImage.scaleY = 1;
 		
-		Action seq = Parallel.create(Show.create(), FadeOut.create(1.5F), ScaleTo.create(2.0F, 2.0F, 1.5f));
-		seq.setCompletionListener(clearListener);
-		bonusImage.action(seq);
+		Action action = Parallel.create(Show.create(), FadeOut.create(1.5F), ScaleTo.create(2.0F, 2.0F, 1.5f));
+		action.setCompletionListener(clearListener);
+		bonusImage.action(action);
 	}
 
 	public final void expireCurrentItem() {
