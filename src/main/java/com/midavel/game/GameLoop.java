@@ -43,7 +43,7 @@ public abstract class GameLoop implements GameListener, InputListener{
 	Screen currentScreen;
 	Screen nextScreen;
 	Completable transition;
-	private Completable pendingScreen;
+	private Completable pendingTransition;
 	
 	Vector3 touchPoint = new Vector3();
 
@@ -69,8 +69,8 @@ public abstract class GameLoop implements GameListener, InputListener{
 	
 	public final void setScreen(Screen nextScreen)
 	{
-		// The transition used is pendingScreen, not an argument of this method.
-		Completable transition = pendingScreen;
+		// The transition used is pendingTransition, not an argument of this method.
+		Completable transition = pendingTransition;
 		switcher.nextScreen = nextScreen;
 		switcher.nextTransition = transition;		
 		// Calls from other threads are posted to the render thread; before the first render, or on
